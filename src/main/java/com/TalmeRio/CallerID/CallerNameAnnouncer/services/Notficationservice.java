@@ -1,0 +1,201 @@
+package com.TalmeRio.CallerID.CallerNameAnnouncer.services;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.SensorManager;
+import android.os.Handler;
+import android.os.IBinder;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.util.Log;
+
+import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import q1.AppContextHolder;
+
+import s1.ShakeDetector;
+
+/** Text-To-Speech service announcing new notifications */
+public class Notficationservice extends Service implements TextToSpeech.OnInitListener, TextToSpeech.OnUtteranceCompletedListener ,
+        ShakeDetector.Listener{
+
+
+    private SharedPreferences preferences;
+    boolean running;
+
+
+    Context appContext;
+    int delayMillis;
+    int repeatCount;
+    int callCount = 1;
+    String prefix;
+    String suffix;
+
+
+
+    int currentRepeat=1;
+    private Handler handler = new Handler();
+
+    /**
+     * Shaking the device stops the service unless "shake_device" is turned off. It is on by
+     * default.
+     */
+    @Override
+     public void onShake() {
+         if (this.preferences.getBoolean("shake_device", true)) {
+            stopSelf();
+        }
+     }
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private TextToSpeech tts;
+
+    @Override
+    public void onCreate() {
+
+
+            appContext = this;
+            // The engine initialises asynchronously, so speaking begins only in onInit.
+            tts = new TextToSpeech(this, this);
+            this.running = true;
+            this.preferences = getSharedPreferences("SpeakCallerName", 0);
+            // The defaults are a 2000 ms delay and 3 repeats.
+            this.delayMillis = this.preferences.getInt("DelayInMilliSeconds", 2000);
+            this.repeatCount = this.preferences.getInt("RepeatSpeakCount", 3);
+            this.prefix = this.preferences.getString("Before_announcment_pref", AppContextHolder.get().getString(R.string.ph_sir));
+            this.suffix = this.preferences.getString("After_announcment_pref", AppContextHolder.get().getString(R.string.ph_is_calling_you));
+        SensorManager sensorManager =
+                (SensorManager) getSystemService(SENSOR_SERVICE);
+
+ShakeDetector sd = new ShakeDetector(this) {
+
+};
+        sd.start(sensorManager);
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the speech engine; without this it stays bound after the service ends.
+        if (this.tts != null) {
+            this.tts.stop();
+            this.tts.shutdown();
+        }
+        // Removes any pending speak callback so it cannot run after destruction.
+        this.handler.removeCallbacks(this.speakRunnable);
+        new Thread() {
+            public void run() {
+                try {
+                    Thread.sleep(3000L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+
+
+
+        super.onDestroy();
+    }
+
+    private Runnable speakRunnable = new Runnable() {
+        public void run() {
+            speakCallerName();
+        }
+    };
+
+    @Override
+    public void onUtteranceCompleted(String utteranceId) {
+        stopSelf();
+    }
+
+    @Override
+    public void onInit(int status) {
+        try {
+            // Status 0 is TextToSpeech.SUCCESS and -1 is ERROR.
+            if (status == 0) {
+                Locale locale = new Locale(this.preferences.getString("key1", "eng"));
+                // Any result other than LANG_AVAILABLE (0) opens the voice-data installer for the
+                // stored language code.
+                if (this.tts.isLanguageAvailable(locale) != 0) {
+                    Intent installIntent = new Intent();
+                    installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                    ArrayList<String> language = new ArrayList();
+                    language.add(this.preferences.getString("key1", "eng"));
+                    installIntent.putStringArrayListExtra("checkVoiceDataFor", language);
+                    startActivity(installIntent);
+                }
+                int result = this.tts.setLanguage(locale);
+                // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. In either case nothing is
+                // spoken.
+                if (result == -1 || result == -2) {
+              } else {
+                    if (this.preferences.getBoolean("call", true)) {
+                        this.speakRunnable.run();
+                    }
+                    Intent checkIntent = new Intent();
+                    checkIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                    startActivity(checkIntent);
+                }
+            } else if (status == -1) {
+                Log.e("Engine", "Unable to initialize Text-To-Speech engine");
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+
+
+
+    private void speakCallerName() {
+        HashMap<String, String> params = new HashMap();
+        // The utterance id is what lets the progress listener receive callbacks for this
+        // utterance.
+        params.put("utteranceId", "utteranceID");
+
+        this.tts.setSpeechRate((float) this.preferences.getFloat("rate", 1.0f));
+        this.tts.setPitch(this.preferences.getFloat("pitch", 1.0f));
+String text="";
+
+
+        text = this.prefix + "You have new Notifcation" ;
+
+
+        // Queue mode 0 is QUEUE_FLUSH, which drops anything already queued.
+        this.tts.speak(text, 0, params);
+        this.tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            public void onStart(String utteranceId) {
+            }
+
+            public void onDone(String utteranceId) {
+                if (currentRepeat <= repeatCount) {
+                    try{
+                    stopSelf();
+                }catch (Exception e){
+
+                }
+                } else appContext.stopService(new Intent(appContext, CallServices.class));
+            }
+
+            public void onError(String utteranceId) {
+            }
+        });
+    }
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        // Returns 1 (START_STICKY), so the system recreates the service if it is killed.
+        return 1;
+    }
+}
