@@ -83,11 +83,11 @@ object NotificationHelper {
         )
 
         val builder = NotificationCompat.Builder(context, "Sms notification")
-            .u(R.mipmap.ic_launcher)
-            .k(context.getString(R.string.announcing))
-            .j(context.getString(R.string.remove_tab))
-            .e(true)
-            .i(resultPendingIntent)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setContentTitle(context.getString(R.string.announcing))
+            .setContentText(context.getString(R.string.remove_tab))
+            .setAutoCancel(true)
+            .setContentIntent(resultPendingIntent)
 
         val notification = builder.build()
         // Plain assignment replaces every flag build() set, leaving only these two.
@@ -116,12 +116,12 @@ object NotificationHelper {
         val pendingIntent = stackBuilder.getPendingIntent(0, pendingFlags)
 
         val builder = NotificationCompat.Builder(service, "Call notification")
-            .i(pendingIntent)
-            .u(R.mipmap.ic_launcher)
-            .k(title)
-            .j(notificationStr)
-            .s(0)
-            .f(Notification.CATEGORY_EVENT)
+            .setContentIntent(pendingIntent)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setContentTitle(title)
+            .setContentText(notificationStr)
+            .setPriority(0)
+            .setCategory(Notification.CATEGORY_EVENT)
 
         val notification = builder.build()
 
@@ -160,12 +160,12 @@ object NotificationHelper {
         val pendingIntent = stackBuilder.getPendingIntent(0, pendingFlags)
 
         val builder = NotificationCompat.Builder(service, "Sms notification")
-            .u(R.mipmap.ic_launcher)
-            .i(pendingIntent)
-            .k(title)
-            .j(notificationStr)
-            .s(0)
-            .f(Notification.CATEGORY_EVENT)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setContentIntent(pendingIntent)
+            .setContentTitle(title)
+            .setContentText(notificationStr)
+            .setPriority(0)
+            .setCategory(Notification.CATEGORY_EVENT)
 
         val notification = builder.build()
 

@@ -3,6 +3,8 @@ package app.renradex
 import android.app.role.RoleManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 
@@ -12,10 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.TalmeRio.CallerID.CallerNameAnnouncer.R
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.NotificationServiceItech
 
-import com.zipoapps.premiumhelper.c_2
-
-import zg.g_2
-import zg.j_2
+import permissions.PermissionRequest
+import permissions.PermissionUtils
 
 object PermissionHelper {
     /**
@@ -28,15 +28,15 @@ object PermissionHelper {
     )
 
     @JvmStatic
-    fun createPermissionsRequest(activity: AppCompatActivity): g_2 {
-        return g_2(activity, REQUIRED_PERMISSIONS)
+    fun createPermissionsRequest(activity: AppCompatActivity): PermissionRequest {
+        return PermissionRequest(activity, REQUIRED_PERMISSIONS)
     }
 
     @JvmStatic
     fun hasPermissions(context: Context): Boolean {
         for (perm in REQUIRED_PERMISSIONS) {
             // Stops at the first permission that is missing.
-            if (!j_2.b(context, perm)) {
+            if (!PermissionUtils.hasPermission(context, perm)) {
                 return false
             }
         }
@@ -70,17 +70,18 @@ object PermissionHelper {
     @JvmStatic
     fun showPermissionDialog(context: Context, onConfirmed: Runnable, onCancelled: Runnable) {
         val builder = AlertDialog.Builder(context)
-        builder.d(false)
-        builder.q(R.string.permission_needed)
-        builder.g(R.string.permission_denied)
-        builder.m(R.string.settings) { _, _ ->
-            c_2.S.a().f0().d(context)
+        builder.setCancelable(false)
+        builder.setTitle(R.string.permission_needed)
+        builder.setMessage(R.string.permission_denied)
+        builder.setPositiveButton(R.string.settings) { _, _ ->
+            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.packageName, null)))
             onConfirmed.run()
         }
-        builder.j(R.string.cancel) { dialog, _ ->
+        builder.setNegativeButton(R.string.cancel) { dialog, _ ->
             dialog.dismiss()
             onCancelled.run()
         }
-        builder.t()
+        builder.show()
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
 
-import q1.AppContextHolder;
+import app.resources.AppInitializer;
 
 /**
  * Hosts the preferences fragment. It also copies the chosen ringtone, notification and alarm
@@ -35,7 +35,7 @@ public class EditPreferencesActivity extends AppCompatActivity {
 
         // set the action bar title
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(AppContextHolder.get().getString(R.string.ph_ringtones_settings));
+            getSupportActionBar().setTitle(AppInitializer.getAppContext().getString(R.string.ph_ringtones_settings));
         }
         // load the preferences XML fragment
         getFragmentManager().beginTransaction().replace(R.id.flContainer, new EditPreferencesActivity.SettingsFragment()).commit();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import sensors.ProximitySensorMonitor;
+import com.squareup.seismic.ShakeDetector;
 
 import app.resources.AppInitializer;
 
@@ -34,7 +34,7 @@ import app.renradex.AnnouncerPreferences;
  * Foreground service that speaks the caller with text-to-speech, repeats up to the configured
  * count, and stops on proximity or after the last repeat.
  */
-public class CallServices extends Service implements TextToSpeech.OnInitListener, TextToSpeech.OnUtteranceCompletedListener, ProximitySensorMonitor.ProximityListener {
+public class CallServices extends Service implements TextToSpeech.OnInitListener, TextToSpeech.OnUtteranceCompletedListener, ShakeDetector.Listener {
     private TextToSpeech tts;
     private String suffix;
     private String prefix;
@@ -70,7 +70,7 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
 
 
     @Override
-    public void onProximityChanged() {
+    public void hearShake() {
         // Proximity stops the announcement only when the shake-device setting is on.
         if (settings.isShakeDeviceEnabled()) {
             stopSelf();
@@ -242,15 +242,15 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
         raiseVolumeOnly = true;
         delayMillis = settings.getDelayInMilliseconds();
         maxRepeats = settings.getRepeatSpeakCount();
-        String excuseMeString = AppInitializer.getContext().getString(R.string.ph_excuse_me_);
+        String excuseMeString = AppInitializer.getAppContext().getString(R.string.ph_excuse_me_);
         // Prefix and suffix fall back to the localized defaults passed in.
         prefix = settings.getBeforeAnnouncement(excuseMeString);
-        String callingYouString = AppInitializer.getContext().getString(R.string.ph_is_calling_you);
+        String callingYouString = AppInitializer.getAppContext().getString(R.string.ph_is_calling_you);
         suffix = settings.getAfterAnnouncement(callingYouString);
 
         SensorManager senSensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
-        ProximitySensorMonitor monitor = new ProximitySensorMonitor(this);
-        monitor.register(senSensorManager);
+        ShakeDetector monitor = new ShakeDetector(this);
+        monitor.start(senSensorManager);
     }
 
     @Override

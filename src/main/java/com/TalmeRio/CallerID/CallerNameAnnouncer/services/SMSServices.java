@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import monitors.ProximitySensorMonitor;
+import com.squareup.seismic.ShakeDetector;
+
 import monitors.SettingsObserver;
 
 /**
@@ -30,7 +31,7 @@ import monitors.SettingsObserver;
 public class SMSServices extends Service implements
         TextToSpeech.OnInitListener,
         TextToSpeech.OnUtteranceCompletedListener,
-        ProximitySensorMonitor.ProximityListener {
+        ShakeDetector.Listener {
 
     /**
      * Both speak calls use this id, so onDone can tell the announcement apart from other
@@ -102,8 +103,8 @@ public class SMSServices extends Service implements
 
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Shake events from this monitor arrive in onShakeDetected.
-        ProximitySensorMonitor proximityMonitor = new ProximitySensorMonitor(this);
-        proximityMonitor.register(sensorManager);
+        ShakeDetector proximityMonitor = new ShakeDetector(this);
+        proximityMonitor.start(sensorManager);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class SMSServices extends Service implements
     }
 
     @Override
-    public void onShakeDetected() {
+    public void hearShake() {
         try {
             // Speech is halted only when shake-to-stop is enabled, but the notification is always
             // cancelled and the service always stops.

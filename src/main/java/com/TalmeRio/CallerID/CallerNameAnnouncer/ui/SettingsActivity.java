@@ -18,9 +18,9 @@ import com.TalmeRio.CallerID.CallerNameAnnouncer.preferences.EditPreferencesActi
 
 import java.util.Locale;
 
-import helpers.AdManager;
-import helpers.AppState;
-import dialogs.DialogHelper;
+import ads.AdManager;
+import ads.AppState;
+import helpers.DialogHelper;
 
 /**
  * Settings hub that opens the language, pitch, rate and ringtone screens and plays a test phrase
@@ -33,6 +33,10 @@ public class SettingsActivity extends BaseActivity implements TextToSpeech.OnIni
     private TextToSpeech textToSpeech;
     private SharedPreferences preferences;
     AdManager adManager;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SettingsActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,12 +174,12 @@ public class SettingsActivity extends BaseActivity implements TextToSpeech.OnIni
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_like:
-                AppState.enabled = false;
+                AppState.allowResumeAd = false;
                 DialogHelper.showRateDialog(getSupportFragmentManager());
                 return true;
 
             case R.id.privacy:
-                AppState.enabled = false;
+                AppState.allowResumeAd = false;
                 DialogHelper.showPrivacyPolicy(this);
                 return true;
 

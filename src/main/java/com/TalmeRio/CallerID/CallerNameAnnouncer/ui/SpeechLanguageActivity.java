@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import helpers.AdManager;
-import helpers.AppState;
-import dialogs.DialogHelper;
+import ads.AdManager;
+import ads.AppState;
+import helpers.DialogHelper;
 
 /**
  * Lists the languages the TTS engine can speak, or could speak after downloading data, and stores
@@ -149,12 +149,12 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_like:
-                AppState.enabled = false;
+                AppState.allowResumeAd = false;
                 DialogHelper.showRateDialog(getSupportFragmentManager());
                 return true;
 
             case R.id.privacy:
-                AppState.enabled = false;
+                AppState.allowResumeAd = false;
                 DialogHelper.showPrivacyPolicy(this);
                 return true;
 

@@ -16,7 +16,7 @@ import com.TalmeRio.CallerID.CallerNameAnnouncer.services.SMSServices;
 
 import java.util.ArrayList;
 
-import helpers.AdManager;
+import ads.AdManager;
 
 /**
  * Lets the user pick one of seven pitch levels, saving both the number used by the TTS engine and

@@ -18,9 +18,9 @@ import com.TalmeRio.CallerID.CallerNameAnnouncer.services.SMSServices;
 
 import java.util.ArrayList;
 
-import helpers.AdManager;
-import helpers.AppState;
-import dialogs.DialogHelper;
+import ads.AdManager;
+import ads.AppState;
+import helpers.DialogHelper;
 
 /**
  * Lets the user pick one of five speech rates; the float is later passed to setSpeechRate, where
@@ -141,12 +141,12 @@ rateList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_like:
-                AppState.enabled = false;
+                AppState.allowResumeAd = false;
                 DialogHelper.showRateDialog(getSupportFragmentManager());
                 return true;
 
             case R.id.privacy:
-                AppState.enabled = false;
+                AppState.allowResumeAd = false;
                 DialogHelper.showPrivacyPolicy(this);
                 return true;
 

@@ -58,9 +58,9 @@ public class AnnouncementSettingsActivity extends BaseActivity
 
         // getSupportActionBar() is null when the theme has no action bar.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(
                     R.string.title_announcement_settings);
         }
 
@@ -94,7 +94,7 @@ public class AnnouncementSettingsActivity extends BaseActivity
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.action_like) {
-            ServiceInitializer.showLikeDialog(getSupportFragmentManager());
+            ServiceInitializer.showRatingDialog(getSupportFragmentManager());
         } else if (id == R.id.privacy) {
             ServiceInitializer.openPrivacyPolicy(this);
         }

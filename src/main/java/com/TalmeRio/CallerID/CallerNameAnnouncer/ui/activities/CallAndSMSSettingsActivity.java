@@ -70,9 +70,9 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
         this.settings = new AnnouncerPreferences(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.string.title_call_settings);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.title_call_settings);
         }
 
         RelativeLayout delayAnnounceBtn = findViewById(R.id.delayAnnounceBtn);
@@ -394,7 +394,7 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
     }
 
     public void resetPreferences() {
-        this.settings.clear2();
+        this.settings.clearAll();
     }
 
     /**

@@ -24,15 +24,15 @@ public class EditPreferencesActivity extends AppCompatActivity {
         SystemUiHelper.applyWindowInsets(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().v(getString(R.string.ph_ringtones_settings));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.ph_ringtones_settings));
         }
 
         getSupportFragmentManager()
-                .p()
-                .p(R.id.flContainer, new SettingsFragment())
-                .h();
+                .beginTransaction()
+                .replace(R.id.flContainer, new SettingsFragment())
+                .commit();
     }
 
     @Override

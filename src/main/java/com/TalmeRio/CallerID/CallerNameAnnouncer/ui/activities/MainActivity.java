@@ -29,6 +29,7 @@ import app.resources.AppInitializer;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.SMSServices;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.ui.BaseActivity;
+import com.TalmeRio.CallerID.CallerNameAnnouncer.ui.SettingsActivity;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.utils.ViewToggle;
 
 import java.util.Map;
@@ -101,7 +102,7 @@ public class MainActivity extends BaseActivity {
     private void updateMediaVolumeWarning() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
-            mediaVolumeAlert.setText(AppInitializer.getContext().getString(R.string.ph_alert___media_volume_i));
+            mediaVolumeAlert.setText(AppInitializer.getAppContext().getString(R.string.ph_alert___media_volume_i));
         } else {
             mediaVolumeAlert.setText("");
         }
@@ -146,19 +147,19 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setAnnounceInCallActive(boolean checked) {
-        settings.setAnnounceInCallActive(checked);
+        settings.setAnnounceWhenCallReceived(checked);
     }
 
     private void setVolumeStopAnnouncement(boolean checked) {
-        settings.setVolumeStopAnnouncement(checked);
+        settings.setVolumeUpDownEnabled(checked);
     }
 
     private void setAllowVolumeLowerAnnouncing(boolean checked) {
-        settings.setAllowVolumeLowerAnnouncing(checked);
+        settings.setAllowVolumeLower(checked);
     }
 
     private void setShakeEnabled(boolean checked) {
-        settings.setShakeEnabled(checked);
+        settings.setShakeDeviceEnabled(checked);
     }
 
     private void openAnnouncementSettings(View view) {
@@ -177,7 +178,7 @@ public class MainActivity extends BaseActivity {
      * Turning this on starts the permission flow. Turning it off only saves the preference.
      */
     private void setCallAnnouncementEnabled(boolean checked) {
-        settings.setCallAnnouncementEnabled(checked);
+        settings.setCallEnabled(checked);
 
         if (checked) requestPermissions();
 
@@ -189,7 +190,7 @@ public class MainActivity extends BaseActivity {
      */
     private void setSmsAnnouncementEnabled(boolean checked) {
         contentSmsCheckbox.setEnabled(checked);
-        settings.setSmsAnnouncementEnabled(checked);
+        settings.setSmsEnabled(checked);
 
         if (!checked) {
             contentSmsCheckbox.setChecked(checked);
@@ -202,15 +203,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setContentSmsEnabled(boolean checked) {
-        settings.setContentSmsEnabled(checked);
+        settings.setSmsContentEnabled(checked);
     }
 
     private void setAnnounceInSilentMode(boolean checked) {
-        settings.setAnnounceInSilentMode(checked);
+        settings.setAnnounceWhileSilentMode(checked);
     }
 
     private void setAnnounceInVibrateMode(boolean checked) {
-        settings.setAnnounceInVibrateMode(checked);
+        settings.setAnnounceWhileVibrationMode(checked);
     }
 
     /**
@@ -231,7 +232,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = SystemUiHelper.createNotificationListenerSettingsIntent(this);
             notificationAccessLauncher.launch(intent);
         } catch (Exception e) {
-            Toast.makeText(MainActivity.this, AppInitializer.getContext().getString(R.string.ph_opps_something_went_wr), Toast.LENGTH_LONG).show();
+            Toast.makeText(MainActivity.this, AppInitializer.getAppContext().getString(R.string.ph_opps_something_went_wr), Toast.LENGTH_LONG).show();
         }
         dialog.dismiss();
     }
@@ -265,19 +266,19 @@ public class MainActivity extends BaseActivity {
      * nothing.
      */
     private void requestCallScreeningIfNeeded() {
-        if (!settings.isDelayedPromptShown()) {
+        if (!settings.isHappyMomentShown()) {
             ServiceInitializer.showDelayedPrompt(this, 300);
-            settings.setDelayedPromptShown(true);
+            settings.setHappyMomentShown(true);
         }
     }
 
     private void showNotificationAccessDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        alertDialog.setTitle(AppInitializer.getContext().getString(R.string.ph_notification_access));
+        alertDialog.setTitle(AppInitializer.getAppContext().getString(R.string.ph_notification_access));
         alertDialog.setCancelable(false);
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppInitializer.getContext().getString(R.string.ph_dont_allow), (dialog, which) -> onNotificationAccessDeclined(dialog, which));
-        alertDialog.setMessage(AppInitializer.getContext().getString(R.string.ph_in_order_to_announce_i));
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppInitializer.getContext().getString(R.string.ph_allow), (dialog, which) -> onNotificationAccessAllowed(dialog, which));
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppInitializer.getAppContext().getString(R.string.ph_dont_allow), (dialog, which) -> onNotificationAccessDeclined(dialog, which));
+        alertDialog.setMessage(AppInitializer.getAppContext().getString(R.string.ph_in_order_to_announce_i));
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppInitializer.getAppContext().getString(R.string.ph_allow), (dialog, which) -> onNotificationAccessAllowed(dialog, which));
         alertDialog.show();
     }
 
@@ -343,20 +344,20 @@ public class MainActivity extends BaseActivity {
 
         // The call toggle shows on only if the preference is set and the role is held. Without the
         // role it shows off even though the saved preference stays true.
-        callCheckbox.setChecked(settings.isCallAnnouncementEnabled() && PermissionHelper.isCallScreeningRoleHeld(this));
-        smsCheckbox.setChecked(settings.isSmsAnnouncementEnabled());
-        contentSmsCheckbox.setChecked(settings.isContentSmsEnabled());
+        callCheckbox.setChecked(settings.isCallEnabled() && PermissionHelper.isCallScreeningRoleHeld(this));
+        smsCheckbox.setChecked(settings.isSmsEnabled());
+        contentSmsCheckbox.setChecked(settings.isSmsContentEnabled());
 
-        announce_in_silent_mode_checkbox.setChecked(settings.isAnnounceInSilentMode());
-        announce_in_vibrate_mode_checkbox.setChecked(settings.isAnnounceInVibrateMode());
-        announce_in_call_active.setChecked(settings.isAnnounceInCallActive());
+        announce_in_silent_mode_checkbox.setChecked(settings.isAnnounceWhileSilentMode());
+        announce_in_vibrate_mode_checkbox.setChecked(settings.isAnnounceWhileVibrationMode());
+        announce_in_call_active.setChecked(settings.isAnnounceWhenCallReceived());
 
-        volume_stop_announcement_chkbx.setChecked(settings.isVolumeStopAnnouncement());
-        allow_volume_lower_announcing.setChecked(settings.isAllowVolumeLowerAnnouncing());
-        shake.setChecked(settings.isShakeEnabled());
+        volume_stop_announcement_chkbx.setChecked(settings.isVolumeUpDownEnabled());
+        allow_volume_lower_announcing.setChecked(settings.isAllowVolumeLower());
+        shake.setChecked(settings.isShakeDeviceEnabled());
 
         // The content toggle is usable only while SMS announcement is on.
-        contentSmsCheckbox.setEnabled(settings.isSmsAnnouncementEnabled());
+        contentSmsCheckbox.setEnabled(settings.isSmsEnabled());
 
         // Listeners are attached after the saved states are applied, so restoring them here cannot
         // run the setters or start the permission flow.

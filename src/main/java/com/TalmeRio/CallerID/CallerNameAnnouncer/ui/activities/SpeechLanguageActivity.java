@@ -68,9 +68,9 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
         settings = new AnnouncerPreferences(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.string.title_change_speech_language);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.title_change_speech_language);
         }
 
         languageList = (ListView) findViewById(R.id.listView1);
@@ -155,7 +155,7 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
             // finish current activity and navigate back to parent activity
             onBackPressed();
         } else if (itemId == R.id.action_like) {
-            ServiceInitializer.showRateDialog(getSupportFragmentManager());
+            ServiceInitializer.showRatingDialog(getSupportFragmentManager());
         } else if (itemId == R.id.privacy) {
             ServiceInitializer.openPrivacyPolicy(this);
         }

@@ -96,9 +96,9 @@ public class SpeechPitchActivity extends BaseActivity {
         settings = new AnnouncerPreferences(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.string.title_change_speech_pitch);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.title_change_speech_pitch);
         }
         pitchLabel = (TextView) findViewById(R.id.textView1);
         String normalLabel = getResources().getString(R.string.normal);

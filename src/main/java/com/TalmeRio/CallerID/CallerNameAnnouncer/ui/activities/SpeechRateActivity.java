@@ -96,9 +96,9 @@ public class SpeechRateActivity extends BaseActivity {
 		speechSettings = new AnnouncerPreferences(this);
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().r(true);
-			getSupportActionBar().s(true);
-			getSupportActionBar().u(R.string.change_speech_rate);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setTitle(R.string.change_speech_rate);
 		}
 
         speechRateText = (TextView) findViewById(R.id.textView1);
@@ -150,7 +150,7 @@ public class SpeechRateActivity extends BaseActivity {
 		// No return here; this case falls through to the return true below.
 		case R.id.privacy :
 
-			ServiceInitializer.showPrivacyPolicy(this);
+			ServiceInitializer.openPrivacyPolicy(this);
 			
 
 		}

@@ -147,7 +147,7 @@ public class VolumeControlActivity extends BaseActivity {
                             // Changing the ring volume needs Do Not Disturb access; ask for it first.
                             if (!notificationManager.isNotificationPolicyAccessGranted()) {
                                 Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-                                ServiceInitializer.prepareNotificationPolicy();
+                                ServiceInitializer.prepareExternalLaunch();
                                 startActivity(intent);
                                 // Returns without changing the ring volume. Every further move
                                 // repeats the check and reopens the settings screen until access
@@ -184,9 +184,9 @@ public class VolumeControlActivity extends BaseActivity {
         });
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(R.string.title_volume_settings);
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(R.string.title_volume_settings);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Button btnOk = (Button) findViewById(R.id.okbtn);
@@ -222,7 +222,7 @@ public class VolumeControlActivity extends BaseActivity {
             // No return here; this case falls through to the return true below.
             case R.id.privacy:
 
-                ServiceInitializer.showPrivacyPolicy(this);
+                ServiceInitializer.openPrivacyPolicy(this);
 
         }
         return true;

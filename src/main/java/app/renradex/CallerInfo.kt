@@ -1,0 +1,10 @@
+package app.renradex
+
+/**
+ * The number of the call being screened, set by the screening service and read by CallServices.
+ */
+object CallerInfo {
+
+    @JvmField
+    var incomingNumber: String = ""
+}
