@@ -7,4 +7,11 @@ object CallerInfo {
 
     @JvmField
     var incomingNumber: String = ""
+
+    /** Cleared when screening of a new call starts. */
+    @JvmField
+    var handled: Boolean = false
+
+    @JvmField
+    var name: String? = null
 }

@@ -23,8 +23,8 @@ import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
 
 import java.util.ArrayList;
 
-import app.AppContext;
-import helpers.ActivityHelper;
+import app.resources.AppInitializer;
+import ads.AdManager;
 
 /**
  * Settings screen for the announcer. Every choice is written at once to the "SpeakCallerName"
@@ -39,7 +39,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
     private TextView repeatCountText;
     ArrayList<String> repeatOptions;
     private RelativeLayout repeatAnnounceRow;
-    ActivityHelper helper;
+    AdManager helper;
     boolean resetRequested=false;
     EditText afterAnnounceInput, beforeAnnounceInput;
     private TextView batteryPercentText,batteryHintText;
@@ -253,9 +253,9 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
                 // The reset dialog only changes anything on the positive button. The negative
                 // button has no listener, so it just closes.
                 AlertDialog dialog = (new AlertDialog.Builder(this).setCancelable(true)
-                        .setTitle(AppContext.get().getString(R.string.p__reset_to_default_01))
-                        .setMessage(AppContext.get().getString(R.string.ph_are_you_sure_to_reset_))
-                        .setPositiveButton(AppContext.get().getString(R.string._h_yes_01), new DialogInterface.OnClickListener() {
+                        .setTitle(AppInitializer.getAppContext().getString(R.string.p__reset_to_default_01))
+                        .setMessage(AppInitializer.getAppContext().getString(R.string.ph_are_you_sure_to_reset_))
+                        .setPositiveButton(AppInitializer.getAppContext().getString(R.string._h_yes_01), new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog,
@@ -270,7 +270,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
                                     e.printStackTrace();
                                 }
                             }
-                        }).setNegativeButton(AppContext.get().getString(R.string.p__no_01), null)).create();
+                        }).setNegativeButton(AppInitializer.getAppContext().getString(R.string.p__no_01), null)).create();
 
                 dialog.show();
                 break;
@@ -287,13 +287,13 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
                 // The fallback text is shown only when the key is missing, for example after a
                 // reset.
                 edittext.setText(prefs.getString("before_sms_announcment_pref", "You have a message from"));
-                edittext.setHint(AppContext.get().getString(R.string.ph_text_to_announce_befor));
+                edittext.setHint(AppInitializer.getAppContext().getString(R.string.ph_text_to_announce_befor));
                 layout.addView(edittext);
 
                 alertDialog2 = new AlertDialog.Builder(this);
                 alertDialog2.setView(layout);
-                alertDialog2.setTitle(AppContext.get().getString(R.string.ph_text_to_announce_befor));
-                alertDialog2.setNegativeButton(AppContext.get().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
+                alertDialog2.setTitle(AppInitializer.getAppContext().getString(R.string.ph_text_to_announce_befor));
+                alertDialog2.setNegativeButton(AppInitializer.getAppContext().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -301,7 +301,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
 
                 });
 
-                alertDialog2.setPositiveButton(AppContext.get().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
+                alertDialog2.setPositiveButton(AppInitializer.getAppContext().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
                         prefsEditor = prefs.edit();
@@ -327,8 +327,8 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
 
                 alertDialog2 = new AlertDialog.Builder(this);
                 alertDialog2.setView(layout);
-                alertDialog2.setTitle(AppContext.get().getString(R.string.ph_text_to_announce_after));
-                alertDialog2.setNegativeButton(AppContext.get().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
+                alertDialog2.setTitle(AppInitializer.getAppContext().getString(R.string.ph_text_to_announce_after));
+                alertDialog2.setNegativeButton(AppInitializer.getAppContext().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -336,7 +336,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
 
                 });
 
-                alertDialog2.setPositiveButton(AppContext.get().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
+                alertDialog2.setPositiveButton(AppInitializer.getAppContext().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
                         prefsEditor = prefs.edit();
@@ -357,14 +357,14 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
 
                 final EditText edittext = new EditText(MainSettings.this);
                 layout.setPadding(40, 15, 40, 0);
-                edittext.setText(prefs.getString("After_announcment_pref", AppContext.get().getString(R.string.ph_is_calling_you)));
+                edittext.setText(prefs.getString("After_announcment_pref", AppInitializer.getAppContext().getString(R.string.ph_is_calling_you)));
                 edittext.setHint("Hint");
                 layout.addView(edittext);
 
                 alertDialog2 = new AlertDialog.Builder(this);
                 alertDialog2.setView(layout);
-                alertDialog2.setTitle(AppContext.get().getString(R.string.ph_text_to_speak_after__c));
-                alertDialog2.setNegativeButton(AppContext.get().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
+                alertDialog2.setTitle(AppInitializer.getAppContext().getString(R.string.ph_text_to_speak_after__c));
+                alertDialog2.setNegativeButton(AppInitializer.getAppContext().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -372,7 +372,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
 
                 });
 
-                alertDialog2.setPositiveButton(AppContext.get().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
+                alertDialog2.setPositiveButton(AppInitializer.getAppContext().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
                         afterAnnounceInput.setText(edittext.getText().toString());
@@ -392,14 +392,14 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
 
                 final EditText edittext = new EditText(MainSettings.this);
                 layout.setPadding(40, 15, 40, 0);
-                edittext.setText(prefs.getString("Before_announcment_pref", AppContext.get().getString(R.string.ph_excuse_me_)));
-                edittext.setHint(AppContext.get().getString(R.string.ph_text_before_caller_nam));
+                edittext.setText(prefs.getString("Before_announcment_pref", AppInitializer.getAppContext().getString(R.string.ph_excuse_me_)));
+                edittext.setHint(AppInitializer.getAppContext().getString(R.string.ph_text_before_caller_nam));
                 layout.addView(edittext);
 
                 alertDialog2 = new AlertDialog.Builder(this);
                 alertDialog2.setView(layout);
-                alertDialog2.setTitle(AppContext.get().getString(R.string.ph_text_to_speak_before__));
-                alertDialog2.setNegativeButton(AppContext.get().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
+                alertDialog2.setTitle(AppInitializer.getAppContext().getString(R.string.ph_text_to_speak_before__));
+                alertDialog2.setNegativeButton(AppInitializer.getAppContext().getString(R.string.ph_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -407,7 +407,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
 
                 });
 
-                alertDialog2.setPositiveButton(AppContext.get().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
+                alertDialog2.setPositiveButton(AppInitializer.getAppContext().getString(R.string.ph_ok), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -490,7 +490,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_settings);
-        helper = new ActivityHelper(this);
+        helper = new AdManager(this);
         // This must be the same file name that clearPreferences clears, or a reset would leave
         // these settings unchanged.
         prefs = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
@@ -544,7 +544,7 @@ public class MainSettings extends AppCompatActivity implements View.OnClickListe
         // The fields are reloaded here, not in onCreate. They then show the stored text each time
         // the screen comes back to the front, and again after a reset restart.
         afterAnnounceInput.setText(prefs.getString("After_announcment_pref", "is calling you"));
-        beforeAnnounceInput.setText(prefs.getString("Before_announcment_pref", AppContext.get().getString(R.string.ph_excuse_me_)));
+        beforeAnnounceInput.setText(prefs.getString("Before_announcment_pref", AppInitializer.getAppContext().getString(R.string.ph_excuse_me_)));
 
     }
 

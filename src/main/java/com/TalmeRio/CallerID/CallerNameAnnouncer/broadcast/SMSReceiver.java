@@ -18,7 +18,7 @@ import android.telephony.TelephonyManager;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.CallServices;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.SMSServices;
 
-import v1.SettingsHelper;
+import app.renradex.AnnouncementGate;
 
 /**
  * Reacts to incoming SMS. It joins the message parts, looks up the sender's contact name and
@@ -86,7 +86,7 @@ public class SMSReceiver extends BroadcastReceiver {
                     // lost. For example, "Hello " + "world" becomes "Helloworld".
                     messageBody = messageBody + msgs[i].getDisplayMessageBody().trim();
                 }
-                if (!SettingsHelper.getInstance().isEnabled(context)) {
+                if (!AnnouncementGate.getInstance().isAllowed(context)) {
                 } else {
                     Intent serviceIntent;
                     // Ringer mode 0 is silent, 1 is vibrate and 2 is normal. Silent and vibrate

@@ -19,7 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
 
-import t1.CallInfo;
+import app.renradex.CallerInfo;
 
 import v1.ActiveCallNotifier;
 
@@ -84,7 +84,7 @@ public class CallScreeningService extends android.telecom.CallScreeningService {
     @Override
     public void onScreenCall(@NonNull Call.Details callDetails) {
             // Reset at the start of every screened call.
-            CallInfo.handled = false;
+            CallerInfo.handled = false;
         // Calls with no handle are skipped, and so are calls whose handle prints as the literal
         // "null".
         if (callDetails.getHandle() != null && !callDetails.getHandle().toString().equals("null")) {
@@ -108,11 +108,11 @@ public class CallScreeningService extends android.telecom.CallScreeningService {
 
                                 // Removes "tel:" and percent-decodes the rest. For example,
                                 // "tel:%2B15551234567" becomes "+15551234567".
-                                CallInfo.number = URLDecoder.decode(callDetails.getHandle().toString().replace("tel:", ""), "UTF-8");
+                                CallerInfo.incomingNumber = URLDecoder.decode(callDetails.getHandle().toString().replace("tel:", ""), "UTF-8");
 
-                                Log.d("lolo", "onScreenCall: "+CallInfo.number);
+                                Log.d("lolo", "onScreenCall: "+CallerInfo.incomingNumber);
 
-                                Log.d("lolo", "onScreenCallByName: "+CallInfo.name);
+                                Log.d("lolo", "onScreenCallByName: "+CallerInfo.name);
 
                                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                                 preferences = getSharedPreferences("SpeakCallerName", 0);

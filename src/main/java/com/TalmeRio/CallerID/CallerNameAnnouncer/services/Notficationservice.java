@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import q1.AppContextHolder;
+import app.resources.AppInitializer;
 
-import s1.ShakeDetector;
+import com.squareup.seismic.ShakeDetector;
 
 /** Text-To-Speech service announcing new notifications */
 public class Notficationservice extends Service implements TextToSpeech.OnInitListener, TextToSpeech.OnUtteranceCompletedListener ,
@@ -47,7 +47,7 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
      * default.
      */
     @Override
-     public void onShake() {
+     public void hearShake() {
          if (this.preferences.getBoolean("shake_device", true)) {
             stopSelf();
         }
@@ -71,8 +71,8 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
             // The defaults are a 2000 ms delay and 3 repeats.
             this.delayMillis = this.preferences.getInt("DelayInMilliSeconds", 2000);
             this.repeatCount = this.preferences.getInt("RepeatSpeakCount", 3);
-            this.prefix = this.preferences.getString("Before_announcment_pref", AppContextHolder.get().getString(R.string.ph_sir));
-            this.suffix = this.preferences.getString("After_announcment_pref", AppContextHolder.get().getString(R.string.ph_is_calling_you));
+            this.prefix = this.preferences.getString("Before_announcment_pref", AppInitializer.getAppContext().getString(R.string.ph_sir));
+            this.suffix = this.preferences.getString("After_announcment_pref", AppInitializer.getAppContext().getString(R.string.ph_is_calling_you));
         SensorManager sensorManager =
                 (SensorManager) getSystemService(SENSOR_SERVICE);
 

@@ -34,11 +34,12 @@ import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.activities.MainSettings;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.NotificationServiceItech;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.SMSServices;
+import com.TalmeRio.CallerID.CallerNameAnnouncer.ui.activities.VolumeControlActivity;
 
 import ads.AppState;
 import ads.AdManager;
 import config.SettingsConfig;
-import core.AppContext;
+import app.resources.AppInitializer;
 import helpers.DialogHelper;
 import permissions.PermissionUtils;
 import settings.SettingsLauncher;
@@ -117,15 +118,15 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                 .create();
         alertDialog.setTitle("Alert");
         alertDialog.setCancelable(false);
-        alertDialog.setMessage(AppContext.get().getString(R.string.ph_app_needs_to_access_pe));
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppContext.get().getString(R.string._h_dont_allow_01),  new DialogInterface.OnClickListener() {
+        alertDialog.setMessage(AppInitializer.getAppContext().getString(R.string.ph_app_needs_to_access_pe));
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppInitializer.getAppContext().getString(R.string._h_dont_allow_01),  new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
         });
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppContext.get().getString(R.string.ph_allow), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppInitializer.getAppContext().getString(R.string.ph_allow), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 requestRequiredPermissions();
@@ -141,7 +142,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         // check runs in onCreate and again in onResume.
         boolean muted = (audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 0);
 
-        mediaVolumeAlert.setText(muted ? AppContext.get().getString(R.string.ph_alert___media_volume_i) : "");
+        mediaVolumeAlert.setText(muted ? AppInitializer.getAppContext().getString(R.string.ph_alert___media_volume_i) : "");
     }
 
 
@@ -247,21 +248,21 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
 
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
-        alertDialog.setTitle(AppContext.get().getString(R.string.ph_notification_access));
+        alertDialog.setTitle(AppInitializer.getAppContext().getString(R.string.ph_notification_access));
 
         alertDialog.setCancelable(false);
 
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppContext.get().getString(R.string.ph_dont_allow), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppInitializer.getAppContext().getString(R.string.ph_dont_allow), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 smsCheckBox.setChecked(false);
                 dialog.dismiss();
 
             }
         });
-        alertDialog.setMessage(AppContext.get().getString(R.string.ph_in_order_to_announce_i));
+        alertDialog.setMessage(AppInitializer.getAppContext().getString(R.string.ph_in_order_to_announce_i));
 
 
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppContext.get().getString(R.string.ph_allow), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppInitializer.getAppContext().getString(R.string.ph_allow), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 try {
@@ -274,7 +275,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                      // Request code 444 is handled in onActivityResult.
                      startActivityForResult(intent, 444);
                 } catch (Exception e) {
-                    Toast.makeText(MainActivity.this, AppContext.get().getString(R.string.ph_opps_something_went_wr), Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.this, AppInitializer.getAppContext().getString(R.string.ph_opps_something_went_wr), Toast.LENGTH_LONG).show();
                 }
                 dialog.dismiss();
             }
