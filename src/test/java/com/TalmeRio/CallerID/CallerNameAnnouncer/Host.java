@@ -14,6 +14,9 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +28,25 @@ import java.util.Locale;
 /** The phone's side that the tests give: contacts, battery, running services, the speech engine. */
 public final class Host {
 
+    /** The main screens' nine toggles and the keys they store, in the same order. */
+    public static final int[] TOGGLES = {R.id.call_checkbox, R.id.sms_checkbox, R.id.content_sms_checkbox,
+            R.id.announce_in_silent_mode_chkBx, R.id.announce_in_vibrate_mode_chkBx, R.id.announce_in_call_active_chkBx,
+            R.id.volume_stop_announcement_chkbx, R.id.allow_volume_lower_announcing, R.id.shake};
+    public static final String[] TOGGLE_KEYS = {"call", "sms", "smsContent", "AnnouncewhileSilentMode",
+            "AnnouncewhileVibrationMode", "announceWhenCallReceived", "volumeUpDown", "allowVolumeLower", "shake_device"};
+
     private Host() {
+    }
+
+    public static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A contacts provider that knows one number. */

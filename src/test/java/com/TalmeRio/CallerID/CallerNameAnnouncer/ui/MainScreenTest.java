@@ -23,6 +23,7 @@ import android.widget.CheckBox;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.TalmeRio.CallerID.CallerNameAnnouncer.Host;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.NotificationServiceItech;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.ui.activities.MainActivity;
@@ -81,11 +82,8 @@ public class MainScreenTest {
         grantAll();
         prefs.edit().putBoolean("key_happy_moment_first_session_showed", true).commit();
         MainActivity activity = start();
-        int[] ids = {R.id.call_checkbox, R.id.sms_checkbox, R.id.content_sms_checkbox, R.id.announce_in_silent_mode_chkBx,
-                R.id.announce_in_vibrate_mode_chkBx, R.id.announce_in_call_active_chkBx, R.id.volume_stop_announcement_chkbx,
-                R.id.allow_volume_lower_announcing, R.id.shake};
-        String[] keys = {"call", "sms", "smsContent", "AnnouncewhileSilentMode", "AnnouncewhileVibrationMode",
-                "announceWhenCallReceived", "volumeUpDown", "allowVolumeLower", "shake_device"};
+        int[] ids = Host.TOGGLES;
+        String[] keys = Host.TOGGLE_KEYS;
         boolean[] before = new boolean[ids.length];
         for (int i = 0; i < ids.length; i++) {
             before[i] = box(activity, ids[i]).isChecked();

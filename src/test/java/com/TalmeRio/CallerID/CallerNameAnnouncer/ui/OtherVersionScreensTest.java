@@ -1,7 +1,6 @@
 package com.TalmeRio.CallerID.CallerNameAnnouncer.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.TalmeRio.CallerID.CallerNameAnnouncer.Host;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.activities.MainSettings;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.services.NotificationServiceItech;
@@ -45,27 +42,13 @@ public class OtherVersionScreensTest {
         prefs = app.getSharedPreferences("SpeakCallerName", 0);
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void oldMainScreenTogglesStoreTheSameKeysAndRowsOpenTheirScreens() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationServiceItech.class).flattenToString());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] ids = {R.id.call_checkbox, R.id.sms_checkbox, R.id.content_sms_checkbox, R.id.announce_in_silent_mode_chkBx,
-                R.id.announce_in_vibrate_mode_chkBx, R.id.announce_in_call_active_chkBx, R.id.volume_stop_announcement_chkbx,
-                R.id.allow_volume_lower_announcing, R.id.shake};
-        String[] keys = {"call", "sms", "smsContent", "AnnouncewhileSilentMode", "AnnouncewhileVibrationMode",
-                "announceWhenCallReceived", "volumeUpDown", "allowVolumeLower", "shake_device"};
+        int[] ids = Host.TOGGLES;
+        String[] keys = Host.TOGGLE_KEYS;
         boolean[] before = new boolean[ids.length];
         for (int i = 0; i < ids.length; i++) {
             CheckBox box = activity.findViewById(ids[i]);
@@ -103,7 +86,7 @@ public class OtherVersionScreensTest {
         for (int i = 0; i < rows.length; i++) {
             activity.findViewById(rows[i]).performClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            findEditText(dialog.getWindow().getDecorView()).setText("text " + i);
+            Host.findEditText(dialog.getWindow().getDecorView()).setText("text " + i);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals("text " + i, prefs.getString(keys[i], null));

@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -27,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.TalmeRio.CallerID.CallerNameAnnouncer.Host;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.R;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.preferences.EditPreferencesActivity;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.ui.activities.AnnouncementSettingsActivity;
@@ -104,18 +104,7 @@ public class SettingsScreensTest {
     }
 
     private static EditText editTextOf(Dialog dialog) {
-        return findEditText(dialog.getWindow().getDecorView());
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Host.findEditText(dialog.getWindow().getDecorView());
     }
 
     private static void press(AlertDialog dialog, int button) {
