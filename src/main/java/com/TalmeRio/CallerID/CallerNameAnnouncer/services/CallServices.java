@@ -32,7 +32,7 @@ import app.renradex.AnnouncerPreferences;
 
 /**
  * Foreground service that speaks the caller with text-to-speech, repeats up to the configured
- * count, and stops on proximity or after the last repeat.
+ * count, and stops on a shake or after the last repeat.
  */
 public class CallServices extends Service implements TextToSpeech.OnInitListener, TextToSpeech.OnUtteranceCompletedListener, ShakeDetector.Listener {
     private TextToSpeech tts;
@@ -71,7 +71,7 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
 
     @Override
     public void hearShake() {
-        // Proximity stops the announcement only when the shake-device setting is on.
+        // A shake stops the announcement only when the shake-device setting is on.
         if (settings.isShakeDeviceEnabled()) {
             stopSelf();
         }

@@ -102,7 +102,7 @@ public class SMSServices extends Service implements
                 Settings.System.CONTENT_URI, true, settingsObserver);
 
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // Shake events from this monitor arrive in onShakeDetected.
+        // Shake events from this monitor arrive in hearShake.
         ShakeDetector proximityMonitor = new ShakeDetector(this);
         proximityMonitor.start(sensorManager);
     }
