@@ -252,10 +252,12 @@ public class SettingsScreensTest {
         CallAndSMSSettingsActivity activity = start(CallAndSMSSettingsActivity.class);
         activity.findViewById(R.id.Battery_button).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        TextView message = dialog.findViewById(R.id.mybattry_txt);
         ((SeekBar) dialog.findViewById(R.id.batterySeekbar)).setProgress(42);
         assertEquals(42, prefs.getInt("battry_precent_pref", -1));
-        assertEquals(app.getString(R.string.no_announcement_on_less_than) + "42%",
-                ((TextView) dialog.findViewById(R.id.mybattry_txt)).getText().toString());
+        assertEquals("No announcement on less than 42%", message.getText().toString());
+        ((SeekBar) dialog.findViewById(R.id.batterySeekbar)).setProgress(7);
+        assertEquals("No announcement on less than 7%", message.getText().toString());
     }
 
     @Test
