@@ -47,11 +47,11 @@ object NotificationHelper {
     private fun createSmsChannel(context: Context) {
         val name = context.getString(R.string.app_name)
         // This ID is shared by showSmsNotification and showSmsServiceNotification. With
-        // IMPORTANCE_NONE, posts on this channel are not shown to the user.
+        // IMPORTANCE_LOW, posts on this channel are shown without a sound.
         val channel = NotificationChannel(
             "Sms notification",
             name,
-            NotificationManager.IMPORTANCE_NONE
+            NotificationManager.IMPORTANCE_LOW
         )
         val notificationManager: NotificationManager =
             context.getSystemService(NotificationManager::class.java)
@@ -69,6 +69,7 @@ object NotificationHelper {
 
     @JvmStatic
     fun showSmsNotification(context: Context) {
+        createSmsChannel(context)
         val notificationIntent = Intent(context, StopSpeakingSmsActivity::class.java)
         val taskStackBuilder = TaskStackBuilder.create(context)
         // Builds the back stack from the manifest parent of StopSpeakingSmsActivity, so Back goes
@@ -112,7 +113,7 @@ object NotificationHelper {
         val stackBuilder = TaskStackBuilder.create(service)
         stackBuilder.addNextIntent(activityIntent)
 
-        val pendingFlags = PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        val pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = stackBuilder.getPendingIntent(0, pendingFlags)
 
         val builder = NotificationCompat.Builder(service, "Call notification")
@@ -156,7 +157,7 @@ object NotificationHelper {
         val stackBuilder = TaskStackBuilder.create(service)
         stackBuilder.addNextIntent(activityIntent)
 
-        val pendingFlags = PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        val pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = stackBuilder.getPendingIntent(0, pendingFlags)
 
         val builder = NotificationCompat.Builder(service, "Sms notification")

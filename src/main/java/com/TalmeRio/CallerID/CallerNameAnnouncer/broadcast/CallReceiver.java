@@ -44,9 +44,12 @@ public class CallReceiver extends BroadcastReceiver {
                 if (c.getCount() > 0) {
                     if (nameIndex >= 0) {
                         c.moveToFirst();
-                        return c.getString(nameIndex);
+                        String name = c.getString(nameIndex);
+                        c.close();
+                        return name;
                     }
                 }
+                c.close();
             }
             return unknowName;
         } catch (Exception ex) {

@@ -45,6 +45,7 @@ public class SMSReceiver extends BroadcastReceiver {
             cursor.moveToFirst();
             name = cursor.getString(cursor.getColumnIndex("display_name"));
         }
+        cursor.close();
         return name;
     }
     @SuppressLint({"NewApi"})
@@ -82,9 +83,9 @@ public class SMSReceiver extends BroadcastReceiver {
                         callerName=lookupContactName(msgs[i].getDisplayOriginatingAddress());
 
                     }
-                    // Each part is trimmed before joining, so whitespace at part boundaries is
-                    // lost. For example, "Hello " + "world" becomes "Helloworld".
-                    messageBody = messageBody + msgs[i].getDisplayMessageBody().trim();
+                    // Parts are joined as they are, so whitespace at part boundaries is kept. For
+                    // example, "Hello " + "world" becomes "Hello world".
+                    messageBody = messageBody + msgs[i].getDisplayMessageBody();
                 }
                 if (!AnnouncementGate.getInstance().isAllowed(context)) {
                 } else {

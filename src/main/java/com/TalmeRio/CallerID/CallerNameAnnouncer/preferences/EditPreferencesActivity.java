@@ -49,15 +49,16 @@ public class EditPreferencesActivity extends AppCompatActivity {
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-            // "<unset>" is used when the preference has no stored value.
+            // "<unset>" is parsed when the preference has no stored value, but only a stored value
+            // is written, so a sound that was never picked keeps its system default.
             Uri ringtoneUri = Uri.parse(prefs.getString("ringtone", "<unset>"));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+            if (prefs.contains("ringtone")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
 
             Uri notificationUri = Uri.parse(prefs.getString("notification", "<unset>"));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, notificationUri);
+            if (prefs.contains("notification")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, notificationUri);
 
             Uri alarmUri = Uri.parse(prefs.getString("alarm", "<unset>"));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, alarmUri);
+            if (prefs.contains("alarm")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, alarmUri);
         } catch (Exception ex) {
             //IGNORE
         }
@@ -72,13 +73,13 @@ public class EditPreferencesActivity extends AppCompatActivity {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
             Uri ringtoneUri = Uri.parse(prefs.getString("ringtone", "<unset>"));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+            if (prefs.contains("ringtone")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
 
             Uri notificationUri = Uri.parse(prefs.getString("notification", "<unset>"));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, notificationUri);
+            if (prefs.contains("notification")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, notificationUri);
 
             Uri alarmUri = Uri.parse(prefs.getString("alarm", "<unset>"));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, alarmUri);
+            if (prefs.contains("alarm")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, alarmUri);
         } catch (Exception ex) {
             //IGNORE
         }

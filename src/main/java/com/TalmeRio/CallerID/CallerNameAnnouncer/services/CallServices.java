@@ -50,6 +50,7 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
     private int maxRepeats;
     private int delayMillis;
     private boolean skipVolume;
+    private ShakeDetector monitor;
 
     public static void startService(Context c) {
         Intent sIntent = new Intent(c, CallServices.class);
@@ -99,9 +100,9 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
             savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
             // raiseVolumeOnly is set to true in onCreate, so the level-1 branch is the one taken.
             if (!raiseVolumeOnly) {
-                audioManager.setStreamVolume(AudioManager.STREAM_RING, savedVolume, AudioManager.ADJUST_MUTE);
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, savedVolume, 0);
             } else {
-                audioManager.setStreamVolume(AudioManager.STREAM_RING, 1, AudioManager.ADJUST_MUTE);
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, 1, 0);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -249,12 +250,13 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
         suffix = settings.getAfterAnnouncement(callingYouString);
 
         SensorManager senSensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
-        ShakeDetector monitor = new ShakeDetector(this);
+        monitor = new ShakeDetector(this);
         monitor.start(senSensorManager);
     }
 
     @Override
     public void onDestroy() {
+        monitor.stop();
         if (tts != null) {
             tts.stop();
             tts.shutdown();
@@ -289,6 +291,7 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
                     ArrayList<String> langs = new ArrayList<String>();
                     langs.add(settings.getLanguage());
                     install.putStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, langs);
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(install);
                 }
                 int result = tts.setLanguage(locale);
@@ -301,7 +304,8 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
                     }
                 }
             } catch (Exception ex) {
-
+                ex.printStackTrace();
+                stopSelf();
             }
         }
     }

@@ -41,6 +41,7 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
 
     int currentRepeat=1;
     private Handler handler = new Handler();
+    private ShakeDetector sd;
 
     /**
      * Shaking the device stops the service unless "shake_device" is turned off. It is on by
@@ -76,7 +77,7 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
         SensorManager sensorManager =
                 (SensorManager) getSystemService(SENSOR_SERVICE);
 
-ShakeDetector sd = new ShakeDetector(this) {
+sd = new ShakeDetector(this) {
 
 };
         sd.start(sensorManager);
@@ -86,6 +87,7 @@ ShakeDetector sd = new ShakeDetector(this) {
 
     @Override
     public void onDestroy() {
+        sd.stop();
         // Releases the speech engine; without this it stays bound after the service ends.
         if (this.tts != null) {
             this.tts.stop();
@@ -133,6 +135,7 @@ ShakeDetector sd = new ShakeDetector(this) {
                     ArrayList<String> language = new ArrayList();
                     language.add(this.preferences.getString("key1", "eng"));
                     installIntent.putStringArrayListExtra("checkVoiceDataFor", language);
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
                 int result = this.tts.setLanguage(locale);
@@ -151,7 +154,7 @@ ShakeDetector sd = new ShakeDetector(this) {
                 Log.e("Engine", "Unable to initialize Text-To-Speech engine");
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 

@@ -58,12 +58,12 @@ public class NotificationServiceItech extends NotificationListenerService {
                     if (sbn.getNotification().tickerText != null) {
                         tickerText = sbn.getNotification().tickerText.toString();
                     }
-                    if (shouldAnnounce(getApplicationContext()) && AnnouncementGate.getInstance().isAllowed(this)) {
+                    if (this.tickerText != null && shouldAnnounce(getApplicationContext()) && AnnouncementGate.getInstance().isAllowed(this)) {
                         // Split the ticker text at the colon into sender and message body
                         try {
                             // Text before the first colon is the sender and the rest is the body;
                             // colons themselves are dropped. E.g. "555: hi" gives "555" and " hi".
-                            for (int i = 0; i <= this.tickerText.length(); i++) {
+                            for (int i = 0; i < this.tickerText.length(); i++) {
                                 String currentChar = String.valueOf(this.tickerText.charAt(i));
                                 if (currentChar.equalsIgnoreCase(":")) {
                                     this.afterColon = true;
@@ -71,9 +71,10 @@ public class NotificationServiceItech extends NotificationListenerService {
                                     this.messageBody = this.messageBody + currentChar;
                                 } else {
                                     this.phoneNumberPart = this.phoneNumberPart + currentChar;
-                                    // A + or 0 anywhere in the sender part marks it international,
-                                    // and the sender is then replaced by the unknown string.
-                                    if (currentChar.equalsIgnoreCase("+") || currentChar.equalsIgnoreCase("0")) {
+                                    // A + anywhere or a leading 00 in the sender part marks it
+                                    // international, and the sender is then replaced by the unknown
+                                    // string.
+                                    if (currentChar.equalsIgnoreCase("+") || this.phoneNumberPart.equals("00")) {
                                         this.isInternational = true;
                                     }
                                 }

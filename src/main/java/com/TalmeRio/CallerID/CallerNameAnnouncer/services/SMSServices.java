@@ -44,6 +44,9 @@ public class SMSServices extends Service implements
     private TextToSpeech speechEngine;
     private SettingsObserver settingsObserver;
     private AnnouncerPreferences preferences;
+    private ShakeDetector proximityMonitor;
+    /** Set once onInit has set the language, so a later start speaks its message at once. */
+    private boolean ready;
 
     private String fromPhrase;
     private String messagePhrase;
@@ -65,6 +68,9 @@ public class SMSServices extends Service implements
         if (intent != null) {
             callerName = intent.getStringExtra(EXTRA_TITLE);
             messageText = intent.getStringExtra(EXTRA_MESSAGE);
+            if (ready) {
+                speakAnnouncement();
+            }
         }
         return START_STICKY;
     }
@@ -103,7 +109,7 @@ public class SMSServices extends Service implements
 
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Shake events from this monitor arrive in hearShake.
-        ShakeDetector proximityMonitor = new ShakeDetector(this);
+        proximityMonitor = new ShakeDetector(this);
         proximityMonitor.start(sensorManager);
     }
 
@@ -138,25 +144,31 @@ public class SMSServices extends Service implements
                     ArrayList<String> extras = new ArrayList<>();
                     extras.add(preferences.getLanguage());
                     checkIntent.putStringArrayListExtra("checkVoiceDataFor", extras);
+                    checkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(checkIntent);
                 }
 
                 // On missing data or an unsupported language nothing is queued, so onDone never
-                // fires to stop the service.
+                // fires; the service stops itself instead.
                 int result = speechEngine.setLanguage(configuredLocale);
                 if (result != TextToSpeech.LANG_MISSING_DATA
                         && result != TextToSpeech.LANG_NOT_SUPPORTED) {
+                    ready = true;
                     speakAnnouncement();
+                } else {
+                    stopSelf();
                 }
             } catch (Exception e) {
-                // Any failure during setup is only logged, and no announcement is spoken.
+                // A failure during setup is logged, and the service stops without an announcement.
                 e.printStackTrace();
+                stopSelf();
             }
         }
     }
 
     @Override
     public void onDestroy() {
+        proximityMonitor.stop();
         // stop() cuts off any current speech before shutdown() releases the engine.
         if (speechEngine != null) {
             speechEngine.stop();
@@ -173,16 +185,16 @@ public class SMSServices extends Service implements
     @Override
     public void hearShake() {
         try {
-            // Speech is halted only when shake-to-stop is enabled, but the notification is always
-            // cancelled and the service always stops.
+            // Only with shake-to-stop enabled is speech halted, the notification cancelled and the
+            // service stopped.
             if (preferences.isShakeDeviceEnabled() && speechEngine != null) {
                 speechEngine.stop();
                 speechEngine.shutdown();
+                NotificationHelper.cancelNotification(this);
+                stopSelf();
             }
         } catch (NullPointerException ignored) {
         }
-        NotificationHelper.cancelNotification(this);
-        stopSelf();
     }
 
     /**

@@ -15,7 +15,6 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.service.notification.NotificationListenerService;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.Menu;
@@ -300,10 +299,10 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             // The setting holds flattened component names separated by colons. The check is a
             // substring match on one flattened name, and a null setting counts as not enabled.
             String notificationListeners = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
-            ComponentName notificationListenerComponent = new ComponentName(this, NotificationListenerService.class);
+            ComponentName notificationListenerComponent = new ComponentName(this, NotificationServiceItech.class);
             boolean isNotificationListenerEnabled = notificationListeners != null && notificationListeners.contains(notificationListenerComponent.flattenToString());
 
-            if (!isNotificationListenerEnabled) {
+            if (isNotificationListenerEnabled) {
 
                 if (pendingSmsEnable) {
                     smsCheckBox.setTextColor(getResources().getColor(R.color.color_list_back));
@@ -313,7 +312,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                     smsCheckBox.setChecked(true);
                 }
                 pendingSmsEnable = false;
-                startService(new Intent(this, NotificationListenerService.class));
+                startService(new Intent(this, NotificationServiceItech.class));
 
             } else {
                 pendingSmsEnable = false;

@@ -156,12 +156,12 @@ public class SettingsActivity extends BaseActivity implements TextToSpeech.OnIni
             textToSpeech.setSpeechRate(preferences.getFloat(
                     "rate",
                     1.0f));
-            // QUEUE_FLUSH drops any sample still playing, so repeated taps don't pile up.
-            textToSpeech.speak(sampleText, TextToSpeech.QUEUE_FLUSH,
-                    null);
-            // speak only queues the text, so this toast appears whether or not any audio is
-            // produced.
-            Toast.makeText(this, "Voice working great !", Toast.LENGTH_SHORT).show();
+            // QUEUE_FLUSH drops any sample still playing, so repeated taps don't pile up. The
+            // toast appears only when the engine took the text.
+            if (textToSpeech.speak(sampleText, TextToSpeech.QUEUE_FLUSH,
+                    null) == TextToSpeech.SUCCESS) {
+                Toast.makeText(this, "Voice working great !", Toast.LENGTH_SHORT).show();
+            }
 
         } catch (Exception e) {
 

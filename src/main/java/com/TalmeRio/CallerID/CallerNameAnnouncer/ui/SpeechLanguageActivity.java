@@ -58,6 +58,12 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
         textToSpeech = new TextToSpeech(this, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.actionbar_menu, menu);
@@ -91,7 +97,7 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
                 if (lan == TextToSpeech.LANG_AVAILABLE) {
                     if (!languageListHolder.contains(locale.getDisplayLanguage().toString())) {
                         languageListHolder = locale.getDisplayLanguage().toString();
-                        for (int i = 0; i <= 39; i++) {
+                        for (int i = 0; i < languages.length; i++) {
                             // Both names come from getDisplayLanguage in the current default
                             // locale, so matching follows the device language, e.g. "English"
                             // contains "English".
@@ -109,7 +115,7 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
                     // speaking them needs the voice data first.
                     if (!languageListHolder.contains(locale.getDisplayLanguage().toString())) {
                         languageListHolder = locale.getDisplayLanguage().toString();
-                        for (int i = 0; i <= 39; i++) {
+                        for (int i = 0; i < languages.length; i++) {
                             if (languageListHolder.contains(new Locale(languages[i]).getDisplayLanguage())) {
                                 availableLocalesList.add(locale.getDisplayLanguage().toString());
                             }
@@ -390,7 +396,7 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
             preferencesEditor = preferences.edit();
             preferencesEditor.putString("key1", "kor");
             preferencesEditor.putString("key2", "KOR");
-            preferencesEditor.putString("lang", "Koreanic");
+            preferencesEditor.putString("lang", "Korean");
             preferencesEditor.commit();
             textToSpeech
                     .setLanguage(new Locale(preferences

@@ -83,7 +83,7 @@ pitchList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
     }
 
     /**
-     * Positions 0..6 map to pitch -2.0, -1.0, 0.0, 1.0, 2.0, 3.0, 4.0; position 3 is normal at
+     * Positions 0..6 map to pitch 0.25, 0.5, 0.75, 1.0, 2.0, 3.0, 4.0; position 3 is normal at
      * 1.0, the value SettingsActivity falls back to.
      */
     private void applyPitch(int position) {
@@ -115,19 +115,19 @@ pitchList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
         } else if(position==2)
         {
             preferencesEditor = preferences.edit();
-            preferencesEditor.putFloat("pitch",0.0f);
+            preferencesEditor.putFloat("pitch",0.75f);
             preferencesEditor.putString("pitchName",getResources().getString(R.string.low));
             preferencesEditor.commit();
         } else if(position==1)
         {
             preferencesEditor = preferences.edit();
-            preferencesEditor.putFloat("pitch",-1.0f);
+            preferencesEditor.putFloat("pitch",0.5f);
             preferencesEditor.putString("pitchName",getResources().getString(R.string.lower));
             preferencesEditor.commit();
         } else if(position==0)
         {
             preferencesEditor = preferences.edit();
-            preferencesEditor.putFloat("pitch",-2.0f);
+            preferencesEditor.putFloat("pitch",0.25f);
             preferencesEditor.putString("pitchName",getResources().getString(R.string.vlow));
             preferencesEditor.commit();
         } else

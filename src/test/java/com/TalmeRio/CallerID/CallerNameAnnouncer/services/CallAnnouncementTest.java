@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 import android.telephony.TelephonyManager;
 
@@ -29,8 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowCallScreeningService;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Locale;
 
 import app.renradex.CallerInfo;
 
@@ -96,6 +102,7 @@ public class CallAnnouncementTest {
 
         ServiceController<CallServices> controller = Robolectric.buildService(CallServices.class, start).create().startCommand(0, 1);
         assertEquals(2, shadowOf(controller.get()).getLastForegroundNotificationId());
+        assertNotNull(shadowOf(controller.get()).getLastForegroundNotification().contentIntent);
         ShadowTextToSpeech tts = Host.speechReady();
         assertEquals("Excuse me, Alice is calling you", tts.getLastSpokenText());
         Bundle params = ReflectionHelpers.getField(ShadowTextToSpeech.getLastTextToSpeechInstance(), "mParams");
@@ -115,6 +122,16 @@ public class CallAnnouncementTest {
         screen("tel:5550199");
         Robolectric.buildService(CallServices.class, nextStarted()).create().startCommand(0, 1);
         assertEquals("Excuse me, Unknown is calling you", Host.speechReady().getLastSpokenText());
+    }
+
+    @Test
+    public void languageWithoutItsExactVoiceIsStillAnnouncedAndItsDataOffered() {
+        prefs.edit().putString("key1", "es").commit();
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
+        screen("tel:%2B15550100");
+        Robolectric.buildService(CallServices.class, nextStarted()).create().startCommand(0, 1);
+        assertEquals("Excuse me, Alice is calling you", Host.speechReady().getLastSpokenText());
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -168,12 +185,18 @@ public class CallAnnouncementTest {
 
     @Test
     public void shakeStopsTheCallAnnouncementWhenShakeIsOn() {
-        CallServices service = Robolectric.buildService(CallServices.class).create().get();
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ServiceController<CallServices> controller = Robolectric.buildService(CallServices.class).create();
+        CallServices service = controller.get();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
         prefs.edit().putBoolean("shake_device", false).commit();
         service.hearShake();
         assertFalse(shadowOf(service).isStoppedBySelf());
         prefs.edit().putBoolean("shake_device", true).commit();
         service.hearShake();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package com.TalmeRio.CallerID.CallerNameAnnouncer.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.speech.tts.TextToSpeech;
 
 import com.TalmeRio.CallerID.CallerNameAnnouncer.Host;
 import com.TalmeRio.CallerID.CallerNameAnnouncer.ui.activities.StopSpeakingSmsActivity;
@@ -26,7 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
 
 /** Messages: the notification listener, the SMS announcer and what stops it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +65,7 @@ public class MessageAnnouncementTest {
     private String announce(Intent start) {
         SMSServices service = Robolectric.buildService(SMSServices.class, start).create().startCommand(0, 1).get();
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        assertNotNull(shadowOf(service).getLastForegroundNotification().contentIntent);
         return Host.speechReady().getLastSpokenText();
     }
 
@@ -65,7 +75,32 @@ public class MessageAnnouncementTest {
         assertEquals(SMSServices.class.getName(), start.getComponent().getClassName());
         assertEquals("Alice", start.getStringExtra("EXTRA_TITLE"));
         assertEquals("You have a message from Alice", announce(start));
-        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(111));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(111));
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, notifications.getNotificationChannel("Sms notification").getImportance());
+    }
+
+    @Test
+    public void messageArrivingDuringAnAnnouncementIsAnnouncedToo() {
+        ServiceController<SMSServices> controller = Robolectric.buildService(SMSServices.class, post(MESSAGING, "Alice: hi"))
+                .create().startCommand(0, 1);
+        ShadowTextToSpeech tts = Host.speechReady();
+        assertEquals("You have a message from Alice", tts.getLastSpokenText());
+        controller.withIntent(post(MESSAGING, "Bob: hello")).startCommand(0, 2);
+        assertEquals("You have a message from Bob", tts.getLastSpokenText());
+    }
+
+    @Test
+    public void languageSetupAnnouncesWhileOfferingVoiceDataAndStopsWhenItCannotSpeak() {
+        prefs.edit().putString("key1", "es").commit();
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
+        assertEquals("You have a message from Alice", announce(post(MESSAGING, "Alice: hi")));
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(app).getNextStartedActivity().getAction());
+
+        prefs.edit().putString("key1", "xx").commit();
+        SMSServices service = Robolectric.buildService(SMSServices.class, post(MESSAGING, "Alice: hi")).create().startCommand(0, 1).get();
+        Host.speechReady();
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
@@ -76,10 +111,11 @@ public class MessageAnnouncementTest {
     }
 
     @Test
-    public void senderWithPlusOrZeroIsAnnouncedAsUnknown() {
+    public void senderWithAnInternationalPrefixIsAnnouncedAsUnknown() {
         Intent start = post(MESSAGING, "+4915550100: hi");
         assertEquals("You have a message from an unknown number", announce(start));
-        assertEquals("You have a message from an unknown number", announce(post(MESSAGING, "0170 555: hi")));
+        assertEquals("You have a message from an unknown number", announce(post(MESSAGING, "0049 170 555: hi")));
+        assertEquals("You have a message from 0170 5550", announce(post(MESSAGING, "0170 5550: hi")));
     }
 
     @Test
@@ -121,10 +157,20 @@ public class MessageAnnouncementTest {
     }
 
     @Test
-    public void shakeStopsTheMessageAnnouncement() {
-        SMSServices service = Robolectric.buildService(SMSServices.class).create().get();
+    public void shakeStopsTheMessageAnnouncementWhenShakeIsOn() {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ServiceController<SMSServices> controller = Robolectric.buildService(SMSServices.class).create();
+        SMSServices service = controller.get();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        prefs.edit().putBoolean("shake_device", false).commit();
+        service.hearShake();
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        prefs.edit().putBoolean("shake_device", true).commit();
         service.hearShake();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.TalmeRio.CallerID.CallerNameAnnouncer.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,7 @@ public class SettingsScreensTest {
     @Test
     public void speechLanguageListsEngineLanguagesAndStoresThePick() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("is", "IS"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("pl", "PL"));
         com.TalmeRio.CallerID.CallerNameAnnouncer.ui.activities.SpeechLanguageActivity activity =
                 start(com.TalmeRio.CallerID.CallerNameAnnouncer.ui.activities.SpeechLanguageActivity.class);
         ListView list = activity.findViewById(R.id.listView1);
@@ -169,6 +171,19 @@ public class SettingsScreensTest {
         assertEquals("spa", prefs.getString("key1", null));
         assertEquals(app.getString(R.string.you_have_selected) + " Spanish",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        clickRow(list, "Polish");
+        assertEquals("pol", prefs.getString("key1", null));
+    }
+
+    @Test
+    public void languageScreensReleaseTheirEngineWhenClosed() {
+        Class<?>[] screens = {com.TalmeRio.CallerID.CallerNameAnnouncer.ui.activities.SpeechLanguageActivity.class, SpeechLanguageActivity.class};
+        for (Class<?> screen : screens) {
+            ActivityController<?> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            controller.pause().stop().destroy();
+            assertTrue(shadowOf(tts).isShutdown());
+        }
     }
 
     @Test
@@ -182,7 +197,7 @@ public class SettingsScreensTest {
 
         ListView pitches = start(SpeechPitchActivity.class).findViewById(R.id.listView1);
         clickRow(pitches, app.getString(R.string.vlow));
-        assertEquals(-2f, prefs.getFloat("pitch", 0), 0);
+        assertEquals(0.25f, prefs.getFloat("pitch", 0), 0);
         TextView pitchLabel = start(SpeechPitchActivity.class).findViewById(R.id.textView1);
         assertEquals(app.getString(R.string.vlow), pitchLabel.getText().toString());
     }
@@ -204,10 +219,18 @@ public class SettingsScreensTest {
     public void ringSliderWithoutDoNotDisturbAccessOpensItsSettings() {
         AudioManager audio = app.getSystemService(AudioManager.class);
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(false);
-        VolumeControlActivity activity = start(VolumeControlActivity.class);
+        ActivityController<VolumeControlActivity> controller = Robolectric.buildActivity(VolumeControlActivity.class).setup();
+        VolumeControlActivity activity = controller.get();
+        SeekBar ring = activity.findViewById(R.id.seekBar_Ringtone);
         int before = audio.getStreamVolume(AudioManager.STREAM_RING);
-        ((SeekBar) activity.findViewById(R.id.seekBar_Ringtone)).setProgress(before == 1 ? 2 : 1);
+        ring.setProgress(before == 1 ? 2 : 1);
+        ring.setProgress(before == 3 ? 4 : 3);
         assertEquals(before, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(before, ring.getProgress());
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.pause().resume();
+        ring.setProgress(before == 1 ? 2 : 1);
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
@@ -282,6 +305,13 @@ public class SettingsScreensTest {
                 controller.get().getSupportFragmentManager().findFragmentById(R.id.flContainer);
         String[] keys = {"ringtone", "notification", "alarm"};
         String[] system = {Settings.System.RINGTONE, Settings.System.NOTIFICATION_SOUND, Settings.System.ALARM_ALERT};
+        for (int i = 0; i < keys.length; i++) {
+            Settings.System.putString(app.getContentResolver(), system[i], "content://media/internal/audio/media/" + i);
+        }
+        controller.pause().resume();
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals("content://media/internal/audio/media/" + i, Settings.System.getString(app.getContentResolver(), system[i]));
+        }
         for (String key : keys) {
             ListPreference preference = fragment.findPreference(key);
             preference.setValue(preference.getEntryValues()[1].toString());
@@ -332,7 +362,9 @@ public class SettingsScreensTest {
     public void otherVersionRingtoneScreenWritesTheSystemDefault() {
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("ringtone", "content://media/internal/audio/media/7").commit();
+        Settings.System.putString(app.getContentResolver(), Settings.System.ALARM_ALERT, "content://media/internal/audio/media/8");
         Robolectric.buildActivity(EditPreferencesActivity.class).setup().pause();
         assertEquals("content://media/internal/audio/media/7", Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
+        assertEquals("content://media/internal/audio/media/8", Settings.System.getString(app.getContentResolver(), Settings.System.ALARM_ALERT));
     }
 }

@@ -56,17 +56,17 @@ public class EditPreferencesActivity extends AppCompatActivity {
 
     /**
      * The stored ringtone, notification and alarm choices are pushed as system defaults on resume
-     * and again on pause, so picks made in the fragment apply when the screen is left. A key with
-     * no stored value is parsed from "<unset>".
+     * and again on pause, so picks made in the fragment apply when the screen is left. A sound
+     * that was never picked leaves its system default as it is.
      */
     @Override
     protected void onResume() {
         super.onResume();
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(preferences.getString("ringtone", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(preferences.getString("notification", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(preferences.getString("alarm", "<unset>")));
+            if (preferences.contains("ringtone")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(preferences.getString("ringtone", "<unset>")));
+            if (preferences.contains("notification")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(preferences.getString("notification", "<unset>")));
+            if (preferences.contains("alarm")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(preferences.getString("alarm", "<unset>")));
         } catch (Exception ex) {
         }
     }
@@ -76,9 +76,9 @@ public class EditPreferencesActivity extends AppCompatActivity {
         super.onPause();
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(preferences.getString("ringtone", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(preferences.getString("notification", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(preferences.getString("alarm", "<unset>")));
+            if (preferences.contains("ringtone")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(preferences.getString("ringtone", "<unset>")));
+            if (preferences.contains("notification")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(preferences.getString("notification", "<unset>")));
+            if (preferences.contains("alarm")) RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(preferences.getString("alarm", "<unset>")));
         } catch (Exception ex) {
         }
     }

@@ -117,7 +117,7 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
                     if (!prevLang.contains(loc.getDisplayLanguage())) {
                         prevLang = loc.getDisplayLanguage();
 
-                        for (int i = 0; i <= shortCodes.length; i++) {
+                        for (int i = 0; i < shortCodes.length; i++) {
                             if (prevLang.contains((new Locale(shortCodes[i])).getDisplayLanguage())) {
                                 items.add(capitalize(loc.getDisplayLanguage()));
                             }
@@ -127,7 +127,7 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
                     if (!prevLang.contains(loc.getDisplayLanguage())) {
                         prevLang = loc.getDisplayLanguage();
 
-                        for (int i = 0; i <= shortCodes.length; i++) {
+                        for (int i = 0; i < shortCodes.length; i++) {
                             if (prevLang.contains((new Locale(shortCodes[i])).getDisplayLanguage())) {
                                 items.add(capitalize(loc.getDisplayLanguage()));
                             }
@@ -136,6 +136,7 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -163,12 +164,17 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
     }
 
     /**
-     * Maps a display name back to a code by substring match. A later match overrides an earlier
-     * one, and any name matching none of these twelve codes falls back to "en".
+     * Maps a display name back to a code: first to the three-letter code of a locale with that
+     * name, then by substring match to one of these twelve codes. A later match overrides an
+     * earlier one, and a name matching nothing falls back to "en".
      */
     protected void selectLanguage(String selectedLanguage) {
 
         String langCode = "en";
+        for (Locale available : Locale.getAvailableLocales()) {
+            if (selectedLanguage.equals(capitalize(available.getDisplayLanguage())))
+                langCode = available.getISO3Language();
+        }
 
         if (selectedLanguage.contains((new Locale("nld")).getDisplayLanguage()))
             langCode = "nld";
@@ -203,6 +209,12 @@ public class SpeechLanguageActivity extends BaseActivity implements TextToSpeech
         textToSpeech.setLanguage(locale);
         textToSpeech.setSpeechRate(settings.getRate());
         textToSpeech.speak(string + " " + selectedLanguage, TextToSpeech.QUEUE_FLUSH, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
 }

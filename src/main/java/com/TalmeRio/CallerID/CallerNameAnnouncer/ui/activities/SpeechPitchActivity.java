@@ -31,9 +31,10 @@ public class SpeechPitchActivity extends BaseActivity {
 
 
     /**
-     * The position must follow the list order built in onCreate. The values go from -2.0 at
-     * position 0 up by 1.0 per step, so position 3 (normal) is 1.0 and position 6 is 4.0. Any
-     * other position saves an empty name and 1.0.
+     * The position must follow the list order built in onCreate. The values go from 0.25 at
+     * position 0 up by 0.25 per step to normal (1.0) at position 3, then by 1.0 per step to 4.0 at
+     * position 6, since the engine takes only a pitch above zero. Any other position saves an empty
+     * name and 1.0.
      */
     private void applyPitch(int position) {
         float pitch = 1.0f;
@@ -41,15 +42,15 @@ public class SpeechPitchActivity extends BaseActivity {
         switch (position) {
             case 0:
                 pitchName = getResources().getString(R.string.vlow);
-                pitch = -2.0f;
+                pitch = 0.25f;
                 break;
             case 1:
                 pitchName = getResources().getString(R.string.lower);
-                pitch = -1.0f;
+                pitch = 0.5f;
                 break;
             case 2:
                 pitchName = getResources().getString(R.string.low);
-                pitch = 0.0f;
+                pitch = 0.75f;
                 break;
             case 3:
                 pitchName = getResources().getString(R.string.normal);

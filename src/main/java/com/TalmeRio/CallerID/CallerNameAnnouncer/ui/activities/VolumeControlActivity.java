@@ -30,6 +30,8 @@ public class VolumeControlActivity extends BaseActivity {
 
     private SeekBar vol;
     private AudioManager audioManager;
+    /** Set when the Do Not Disturb settings are opened, and cleared when this screen resumes. */
+    private boolean accessRequested;
 
     // The "alarm" slider drives the music stream.
     private void setupAlarmVolume() {
@@ -146,12 +148,16 @@ public class VolumeControlActivity extends BaseActivity {
 
                             // Changing the ring volume needs Do Not Disturb access; ask for it first.
                             if (!notificationManager.isNotificationPolicyAccessGranted()) {
-                                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-                                ServiceInitializer.prepareExternalLaunch();
-                                startActivity(intent);
-                                // Returns without changing the ring volume. Every further move
-                                // repeats the check and reopens the settings screen until access
-                                // is granted.
+                                if (!accessRequested) {
+                                    accessRequested = true;
+                                    Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+                                    ServiceInitializer.prepareExternalLaunch();
+                                    startActivity(intent);
+                                }
+                                // Returns without changing the ring volume, and the slider goes
+                                // back to it. The settings screen opens once until this screen
+                                // resumes.
+                                seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_RING));
                                 return;
                             }
 
@@ -165,6 +171,12 @@ public class VolumeControlActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        accessRequested = false;
     }
 
     @Override
