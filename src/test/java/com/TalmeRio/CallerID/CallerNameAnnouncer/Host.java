@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.provider.ContactsContract;
@@ -18,8 +21,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.squareup.seismic.ShakeDetector;
+
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Collections;
@@ -105,6 +113,22 @@ public final class Host {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app, service);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(info));
+    }
+
+    /** A shake stops the announcer only while "shake_device" is on, and stopping it frees the sensor. */
+    public static void shakeStopsOnlyWhenShakeIsOn(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ServiceController<? extends Service> controller = Robolectric.buildService(type).create();
+        Assert.assertEquals(1, shadowOf(sensors).getListeners().size());
+        for (boolean on : new boolean[]{false, true}) {
+            app.getSharedPreferences("SpeakCallerName", 0).edit().putBoolean("shake_device", on).commit();
+            ((ShakeDetector.Listener) controller.get()).hearShake();
+            Assert.assertEquals(on, shadowOf(controller.get()).isStoppedBySelf());
+        }
+        controller.destroy();
+        Assert.assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     /** The engine knows US English and reports that it is ready. */

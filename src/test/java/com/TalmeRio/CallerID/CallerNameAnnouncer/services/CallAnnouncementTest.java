@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowCallScreeningService;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -185,18 +182,6 @@ public class CallAnnouncementTest {
 
     @Test
     public void shakeStopsTheCallAnnouncementWhenShakeIsOn() {
-        SensorManager sensors = app.getSystemService(SensorManager.class);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ServiceController<CallServices> controller = Robolectric.buildService(CallServices.class).create();
-        CallServices service = controller.get();
-        assertEquals(1, shadowOf(sensors).getListeners().size());
-        prefs.edit().putBoolean("shake_device", false).commit();
-        service.hearShake();
-        assertFalse(shadowOf(service).isStoppedBySelf());
-        prefs.edit().putBoolean("shake_device", true).commit();
-        service.hearShake();
-        assertTrue(shadowOf(service).isStoppedBySelf());
-        controller.destroy();
-        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        Host.shakeStopsOnlyWhenShakeIsOn(CallServices.class);
     }
 }

@@ -13,8 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Process;
 import android.provider.Settings;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -158,19 +155,7 @@ public class MessageAnnouncementTest {
 
     @Test
     public void shakeStopsTheMessageAnnouncementWhenShakeIsOn() {
-        SensorManager sensors = app.getSystemService(SensorManager.class);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ServiceController<SMSServices> controller = Robolectric.buildService(SMSServices.class).create();
-        SMSServices service = controller.get();
-        assertEquals(1, shadowOf(sensors).getListeners().size());
-        prefs.edit().putBoolean("shake_device", false).commit();
-        service.hearShake();
-        assertFalse(shadowOf(service).isStoppedBySelf());
-        prefs.edit().putBoolean("shake_device", true).commit();
-        service.hearShake();
-        assertTrue(shadowOf(service).isStoppedBySelf());
-        controller.destroy();
-        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        Host.shakeStopsOnlyWhenShakeIsOn(SMSServices.class);
     }
 
     @Test
