@@ -46,11 +46,11 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
      * spoken twice, and with 0 or 1 it is spoken once.
      */
     private int repeatCount = 1;
-    private boolean raiseVolumeOnly;
+    private boolean lowerRingVolume;
     private int maxRepeats;
     private int delayMillis;
     private boolean skipVolume;
-    private ShakeDetector monitor;
+    private ShakeDetector shakeDetector;
 
     public static void startService(Context c) {
         Intent sIntent = new Intent(c, CallServices.class);
@@ -98,8 +98,8 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
         try {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
-            // raiseVolumeOnly is set to true in onCreate, so the level-1 branch is the one taken.
-            if (!raiseVolumeOnly) {
+            // lowerRingVolume is set to true in onCreate, so the level-1 branch is the one taken.
+            if (!lowerRingVolume) {
                 audioManager.setStreamVolume(AudioManager.STREAM_RING, savedVolume, 0);
             } else {
                 audioManager.setStreamVolume(AudioManager.STREAM_RING, 1, 0);
@@ -240,7 +240,7 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
         // TextToSpeech initializes asynchronously; the first announcement happens in onInit, not
         // here.
         tts = new TextToSpeech(this, this);
-        raiseVolumeOnly = true;
+        lowerRingVolume = true;
         delayMillis = settings.getDelayInMilliseconds();
         maxRepeats = settings.getRepeatSpeakCount();
         String excuseMeString = AppInitializer.getAppContext().getString(R.string.ph_excuse_me_);
@@ -250,13 +250,13 @@ public class CallServices extends Service implements TextToSpeech.OnInitListener
         suffix = settings.getAfterAnnouncement(callingYouString);
 
         SensorManager senSensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
-        monitor = new ShakeDetector(this);
-        monitor.start(senSensorManager);
+        shakeDetector = new ShakeDetector(this);
+        shakeDetector.start(senSensorManager);
     }
 
     @Override
     public void onDestroy() {
-        monitor.stop();
+        shakeDetector.stop();
         if (tts != null) {
             tts.stop();
             tts.shutdown();

@@ -41,7 +41,7 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
 
     int currentRepeat=1;
     private Handler handler = new Handler();
-    private ShakeDetector sd;
+    private ShakeDetector shakeDetector;
 
     /**
      * Shaking the device stops the service unless "shake_device" is turned off. It is on by
@@ -77,17 +77,17 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
         SensorManager sensorManager =
                 (SensorManager) getSystemService(SENSOR_SERVICE);
 
-sd = new ShakeDetector(this) {
+shakeDetector = new ShakeDetector(this) {
 
 };
-        sd.start(sensorManager);
+        shakeDetector.start(sensorManager);
 
 
     }
 
     @Override
     public void onDestroy() {
-        sd.stop();
+        shakeDetector.stop();
         // Releases the speech engine; without this it stays bound after the service ends.
         if (this.tts != null) {
             this.tts.stop();

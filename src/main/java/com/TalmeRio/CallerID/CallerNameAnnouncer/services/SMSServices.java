@@ -44,7 +44,7 @@ public class SMSServices extends Service implements
     private TextToSpeech speechEngine;
     private SettingsObserver settingsObserver;
     private AnnouncerPreferences preferences;
-    private ShakeDetector proximityMonitor;
+    private ShakeDetector shakeDetector;
     /** Set once onInit has set the language, so a later start speaks its message at once. */
     private boolean ready;
 
@@ -108,9 +108,9 @@ public class SMSServices extends Service implements
                 Settings.System.CONTENT_URI, true, settingsObserver);
 
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // Shake events from this monitor arrive in hearShake.
-        proximityMonitor = new ShakeDetector(this);
-        proximityMonitor.start(sensorManager);
+        // Shake events from this detector arrive in hearShake.
+        shakeDetector = new ShakeDetector(this);
+        shakeDetector.start(sensorManager);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SMSServices extends Service implements
 
     @Override
     public void onDestroy() {
-        proximityMonitor.stop();
+        shakeDetector.stop();
         // stop() cuts off any current speech before shutdown() releases the engine.
         if (speechEngine != null) {
             speechEngine.stop();

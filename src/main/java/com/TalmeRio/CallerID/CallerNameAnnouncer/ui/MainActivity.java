@@ -223,11 +223,11 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         dialog.setContentView(R.layout.permission_dialog11);
 
         View ivCross = dialog.findViewById(R.id.iv_cross);
-        View menu_close = dialog.findViewById(R.id.btn_next);
+        View nextButton = dialog.findViewById(R.id.btn_next);
 
         ivCross.setOnClickListener(view -> dialog.dismiss());
 
-        menu_close.setOnClickListener(view -> {
+        nextButton.setOnClickListener(view -> {
                 RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
                 Intent intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING);
                 startActivityForResult(intent, 1221);

@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
      * denial and on return from settings.
      */
     private boolean requestingPermissions = false;
-    private final PermissionRequest permissionsHelper = PermissionHelper.createPermissionsRequest(this);
+    private final PermissionRequest permissionsRequest = PermissionHelper.createPermissionsRequest(this);
 
     /**
      * Both launchers are created when the activity is constructed, before onCreate, so they
@@ -71,13 +71,13 @@ public class MainActivity extends BaseActivity {
         if (!PermissionHelper.hasPermissions(this)) {
             requestingPermissions = true;
 
-            permissionsHelper.onGranted(this::onPermissionRequestStarted)
+            permissionsRequest.onGranted(this::onPermissionsGranted)
                     .onDenied(this::onPermissionsDenied)
                     .onShowRationale((request, denied) -> request.showRationaleDialog(
                             R.string.permission_needed,
                             R.string.permission_rationale,
                             android.R.string.ok))
-                    .onPermanentlyDenied(this::onPermissionRationaleResult)
+                    .onPermanentlyDenied(this::onPermissionsPermanentlyDenied)
                     .request();
         } else {
             proceedAfterPermissions();
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
        private void proceedAfterPermissions() {
 
         if (PermissionHelper.isCallScreeningRoleHeld(this)) {
-            requestCallScreeningIfNeeded();
+            showHappyMomentIfNeeded();
         } else {
             showPermissionDialog();
         }
@@ -109,12 +109,12 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void onPermissionRequestStarted(PermissionRequest g) {
+    private void onPermissionsGranted(PermissionRequest request) {
         requestingPermissions = false;
         proceedAfterPermissions();
     }
 
-    private void onPermissionsDenied(PermissionRequest g, Map permissions) {
+    private void onPermissionsDenied(PermissionRequest request, Map permissions) {
         requestingPermissions = false;
     }
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
      * After a permanent denial the system no longer asks. The dialog offers two callbacks: one
      * that only clears the flag, and one that runs the same request again.
      */
-    private void onPermissionRationaleResult(PermissionRequest request, Map denied, Boolean minimumPermissionsAlreadyGranted) {
+    private void onPermissionsPermanentlyDenied(PermissionRequest request, Map denied, Boolean minimumPermissionsAlreadyGranted) {
         PermissionHelper.showPermissionDialog(
                 MainActivity.this,
                 this::onPermissionSettingsReturned,
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
      */
     private void onScreeningRoleResult(ActivityResult result) {
         callCheckbox.setChecked(PermissionHelper.isCallScreeningRoleHeld(this) && PermissionHelper.hasPermissions(this));
-        requestCallScreeningIfNeeded();
+        showHappyMomentIfNeeded();
     }
 
     private void onNotificationAccessResult(ActivityResult result) {
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
      * Shown at most once. The persisted flag makes later calls from onResume and role results do
      * nothing.
      */
-    private void requestCallScreeningIfNeeded() {
+    private void showHappyMomentIfNeeded() {
         if (!settings.isHappyMomentShown()) {
             ServiceInitializer.showDelayedPrompt(this, 300);
             settings.setHappyMomentShown(true);
