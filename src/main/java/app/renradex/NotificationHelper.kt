@@ -121,7 +121,7 @@ object NotificationHelper {
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(title)
             .setContentText(notificationStr)
-            .setPriority(0)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(Notification.CATEGORY_EVENT)
 
         val notification = builder.build()
@@ -165,7 +165,7 @@ object NotificationHelper {
             .setContentIntent(pendingIntent)
             .setContentTitle(title)
             .setContentText(notificationStr)
-            .setPriority(0)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(Notification.CATEGORY_EVENT)
 
         val notification = builder.build()

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.telephony.PhoneStateListener;
@@ -57,7 +58,7 @@ public class SMSReceiver extends BroadcastReceiver {
         this.context=context;
         Bundle bundle = intent.getExtras();
         SmsMessage[] msgs;
-        preferences = context.getSharedPreferences("SpeakCallerName", 0);
+        preferences = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
         this.audioManager = (AudioManager) context.getSystemService("audio");
         if (bundle != null) {
             try {
@@ -70,7 +71,7 @@ public class SMSReceiver extends BroadcastReceiver {
                 messageBody = "";
                 for (int i = 0; i < msgs.length; i++) {
                     // From API 23 the "format" extra tells createFromPdu how the PDU is encoded.
-                    if (VERSION.SDK_INT >= 23) {
+                    if (VERSION.SDK_INT >= VERSION_CODES.M) {
                         String format = bundle.getString("format");
                         msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i], format);
                     } else {
@@ -90,17 +91,17 @@ public class SMSReceiver extends BroadcastReceiver {
                 if (!AnnouncementGate.getInstance().isAllowed(context)) {
                 } else {
                     Intent serviceIntent;
-                    // Ringer mode 0 is silent, 1 is vibrate and 2 is normal. Silent and vibrate
-                    // announce only if their preference is on, while normal always announces.
+                    // Silent and vibrate announce only if their preference is on, while normal
+                    // always announces.
                     switch (this.audioManager.getRingerMode()) {
-                        case 0:
+                        case AudioManager.RINGER_MODE_SILENT:
                             if (this.preferences.getBoolean("AnnouncewhileSilentMode", false)) {
                                 // The service is stopped first so that a fresh instance starts for
                                 // this message.
                                 context.stopService(new Intent(context, SMSServices.class));
                                 // From API 26 a background start needs startForegroundService, and
                                 // the service must then call startForeground promptly.
-                                if (VERSION.SDK_INT >= 26) {
+                                if (VERSION.SDK_INT >= VERSION_CODES.O) {
                                     context.startForegroundService(new Intent(context, SMSServices.class));
                                     break;
                                 }
@@ -111,10 +112,10 @@ public class SMSReceiver extends BroadcastReceiver {
                                 }
                                 }
                                 break;
-                        case 1:
+                        case AudioManager.RINGER_MODE_VIBRATE:
                             if (this.preferences.getBoolean("AnnouncewhileVibrationMode", false)) {
                                 context.stopService(new Intent(context, SMSServices.class));
-                                if (VERSION.SDK_INT >= 26) {
+                                if (VERSION.SDK_INT >= VERSION_CODES.O) {
                                     context.startForegroundService(new Intent(context, SMSServices.class));
                                     break;
                                 }
@@ -125,9 +126,9 @@ public class SMSReceiver extends BroadcastReceiver {
                                 }
                                 }
                                 break;
-                        case 2:
+                        case AudioManager.RINGER_MODE_NORMAL:
                             context.stopService(new Intent(context, SMSServices.class));
-                            if (VERSION.SDK_INT >= 26) {
+                            if (VERSION.SDK_INT >= VERSION_CODES.O) {
                                 context.startForegroundService(new Intent(context, SMSServices.class));
                                 break;
                             }
@@ -152,12 +153,12 @@ public class SMSReceiver extends BroadcastReceiver {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 super.onCallStateChanged(state, incomingNumber);
-                // State 2 is CALL_STATE_OFFHOOK. When the call is answered, announcing continues
-                // only if announceWhenCallReceived is set; otherwise the service is stopped.
-                if(state==2){
+                // When the call is answered, announcing continues only if
+                // announceWhenCallReceived is set; otherwise the service is stopped.
+                if(state==TelephonyManager.CALL_STATE_OFFHOOK){
                     if(preferences.getBoolean("announceWhenCallReceived",false))
                     {
-                        if (VERSION.SDK_INT >= 26)
+                        if (VERSION.SDK_INT >= VERSION_CODES.O)
                     context.startForegroundService(smsServiceIntent);
                         else  context.startService(smsServiceIntent);
 

@@ -42,7 +42,7 @@ public class CallScreeningService extends android.telecom.CallScreeningService {
     public boolean isCallServiceRunning(Context context) {
         boolean result = false;
         try {
-            String serviceToSearch = context.getPackageName().toString() + ".services.CallServices";
+            String serviceToSearch = context.getPackageName() + ".services.CallServices";
             runningServices = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
             for (ActivityManager.RunningServiceInfo service : runningServices) {
                 if (serviceToSearch.equals(service.service.getClassName())) {
@@ -115,24 +115,24 @@ public class CallScreeningService extends android.telecom.CallScreeningService {
                                 Log.d("lolo", "onScreenCallByName: "+CallerInfo.name);
 
                                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                                preferences = getSharedPreferences("SpeakCallerName", 0);
+                                preferences = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
                                // "sound_off" is committed before the service starts, so
                                // CallServices reads the value for this call. It is true in silent
                                // and vibrate modes and false in normal mode.
                                switch (this.audioManager.getRingerMode()) {
-                                    case 0:
+                                    case AudioManager.RINGER_MODE_SILENT:
                                         if (this.preferences.getBoolean("AnnouncewhileSilentMode", false)) {
-                                       editor = getSharedPreferences("SpeakCallerName", 0).edit();
+                                       editor = getSharedPreferences("SpeakCallerName", MODE_PRIVATE).edit();
                                             editor.putBoolean("sound_off", true);
 
                                             editor.commit();
                                             startCallService(this);
                                         }
                                             break;
-                                    case 1:
+                                    case AudioManager.RINGER_MODE_VIBRATE:
                                         if (this.preferences.getBoolean("AnnouncewhileVibrationMode", false)) {
 
-                                         editor = getSharedPreferences("SpeakCallerName", 0).edit();
+                                         editor = getSharedPreferences("SpeakCallerName", MODE_PRIVATE).edit();
                                             editor.putBoolean("sound_off", true);
 
                                             editor.commit();
@@ -141,9 +141,9 @@ public class CallScreeningService extends android.telecom.CallScreeningService {
                                             break;
                                         }
                                         break;
-                                    case 2:
+                                    case AudioManager.RINGER_MODE_NORMAL:
 
-                                        editor = getSharedPreferences("SpeakCallerName", 0).edit();
+                                        editor = getSharedPreferences("SpeakCallerName", MODE_PRIVATE).edit();
                                         editor.putBoolean("sound_off", false);
 
                                         editor.commit();

@@ -68,7 +68,7 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
             // The engine initialises asynchronously, so speaking begins only in onInit.
             tts = new TextToSpeech(this, this);
             this.running = true;
-            this.preferences = getSharedPreferences("SpeakCallerName", 0);
+            this.preferences = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
             // The defaults are a 2000 ms delay and 3 repeats.
             this.delayMillis = this.preferences.getInt("DelayInMilliSeconds", 2000);
             this.repeatCount = this.preferences.getInt("RepeatSpeakCount", 3);
@@ -124,12 +124,11 @@ shakeDetector = new ShakeDetector(this) {
     @Override
     public void onInit(int status) {
         try {
-            // Status 0 is TextToSpeech.SUCCESS and -1 is ERROR.
-            if (status == 0) {
+            if (status == TextToSpeech.SUCCESS) {
                 Locale locale = new Locale(this.preferences.getString("key1", "eng"));
-                // Any result other than LANG_AVAILABLE (0) opens the voice-data installer for the
+                // Any result other than LANG_AVAILABLE opens the voice-data installer for the
                 // stored language code.
-                if (this.tts.isLanguageAvailable(locale) != 0) {
+                if (this.tts.isLanguageAvailable(locale) != TextToSpeech.LANG_AVAILABLE) {
                     Intent installIntent = new Intent();
                     installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
                     ArrayList<String> language = new ArrayList();
@@ -139,9 +138,8 @@ shakeDetector = new ShakeDetector(this) {
                     startActivity(installIntent);
                 }
                 int result = this.tts.setLanguage(locale);
-                // -1 is LANG_MISSING_DATA and -2 is LANG_NOT_SUPPORTED. In either case nothing is
-                // spoken.
-                if (result == -1 || result == -2) {
+                // On missing data or an unsupported language nothing is spoken.
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
               } else {
                     if (this.preferences.getBoolean("call", true)) {
                         this.speakRunnable.run();
@@ -150,7 +148,7 @@ shakeDetector = new ShakeDetector(this) {
                     checkIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
                     startActivity(checkIntent);
                 }
-            } else if (status == -1) {
+            } else if (status == TextToSpeech.ERROR) {
                 Log.e("Engine", "Unable to initialize Text-To-Speech engine");
             }
         } catch (Exception e) {
@@ -175,8 +173,8 @@ String text="";
         text = this.prefix + "You have new Notifcation" ;
 
 
-        // Queue mode 0 is QUEUE_FLUSH, which drops anything already queued.
-        this.tts.speak(text, 0, params);
+        // QUEUE_FLUSH drops anything already queued.
+        this.tts.speak(text, TextToSpeech.QUEUE_FLUSH, params);
         this.tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             public void onStart(String utteranceId) {
             }
@@ -198,7 +196,7 @@ String text="";
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Returns 1 (START_STICKY), so the system recreates the service if it is killed.
-        return 1;
+        // START_STICKY lets the system recreate the service if it is killed.
+        return START_STICKY;
     }
 }

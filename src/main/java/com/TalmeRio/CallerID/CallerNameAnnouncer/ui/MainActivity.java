@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             }
         }
         // The superclass is called only on API 23 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -791,7 +791,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                     showPhoneAccessDialog();
 
                 }
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
                 break;

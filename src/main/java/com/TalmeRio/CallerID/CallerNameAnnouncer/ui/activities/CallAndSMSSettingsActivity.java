@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -181,8 +182,8 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
             case R.id.after_sms_name:
                 LinearLayout ll = new LinearLayout(this);
                 ll.setOrientation(LinearLayout.VERTICAL);
-                // 1 is Gravity.CENTER_HORIZONTAL. The padding values below are raw pixels, not dp.
-                ll.setGravity(1);
+                // The padding values below are raw pixels, not dp.
+                ll.setGravity(Gravity.CENTER_HORIZONTAL);
                 final EditText editText = new EditText(this);
                 ll.setPadding(40, 15, 40, 0);
                 String ph_and_your_text_message_is_on_line = getString(R.string.and_the_message_is);
@@ -201,7 +202,7 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
             case R.id.before_sms_name:
                 LinearLayout ll4 = new LinearLayout(this);
                 ll4.setOrientation(LinearLayout.VERTICAL);
-                ll4.setGravity(1);
+                ll4.setGravity(Gravity.CENTER_HORIZONTAL);
                 final EditText editText4 = new EditText(this);
                 ll4.setPadding(40, 15, 40, 0);
                 String ph_you_have_a_meesage_from = AppInitializer.getAppContext().getString(R.string.ph_you_have_a_message_fro);
@@ -228,7 +229,7 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
             case R.id.say_after:
                 LinearLayout ll3 = new LinearLayout(this);
                 ll3.setOrientation(LinearLayout.VERTICAL);
-                ll3.setGravity(1);
+                ll3.setGravity(Gravity.CENTER_HORIZONTAL);
                 final EditText editText3 = new EditText(this);
                 ll3.setPadding(40, 15, 40, 0);
                 String ph_is_calling_you = AppInitializer.getAppContext().getString(R.string.ph_is_calling_you);
@@ -246,7 +247,7 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
             case R.id.say_before:
                 LinearLayout ll2 = new LinearLayout(this);
                 ll2.setOrientation(LinearLayout.VERTICAL);
-                ll2.setGravity(1);
+                ll2.setGravity(Gravity.CENTER_HORIZONTAL);
                 final EditText editText2 = new EditText(this);
                 ll2.setPadding(40, 15, 40, 0);
                 String ph_excuse_me_ = AppInitializer.getAppContext().getString(R.string.ph_excuse_me_);
