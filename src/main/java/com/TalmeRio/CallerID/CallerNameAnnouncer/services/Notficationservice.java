@@ -77,9 +77,7 @@ public class Notficationservice extends Service implements TextToSpeech.OnInitLi
         SensorManager sensorManager =
                 (SensorManager) getSystemService(SENSOR_SERVICE);
 
-shakeDetector = new ShakeDetector(this) {
-
-};
+        shakeDetector = new ShakeDetector(this);
         shakeDetector.start(sensorManager);
 
 
@@ -165,12 +163,11 @@ shakeDetector = new ShakeDetector(this) {
         // utterance.
         params.put("utteranceId", "utteranceID");
 
-        this.tts.setSpeechRate((float) this.preferences.getFloat("rate", 1.0f));
+        this.tts.setSpeechRate(this.preferences.getFloat("rate", 1.0f));
         this.tts.setPitch(this.preferences.getFloat("pitch", 1.0f));
-String text="";
 
 
-        text = this.prefix + "You have new Notifcation" ;
+        String text = this.prefix + "You have new Notifcation" ;
 
 
         // QUEUE_FLUSH drops anything already queued.

@@ -34,9 +34,9 @@ public class NotificationServiceItech extends NotificationListenerService {
         AudioManager manager = (AudioManager) context.getSystemService(AUDIO_SERVICE);
         switch (manager.getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT:
-                return settings.isAnnounceWhileSilentMode() ? true : false;
+                return settings.isAnnounceWhileSilentMode();
             case AudioManager.RINGER_MODE_VIBRATE:
-                return settings.isAnnounceWhileVibrationMode() ? true : false;
+                return settings.isAnnounceWhileVibrationMode();
             case AudioManager.RINGER_MODE_NORMAL:
                 return true;
         }
@@ -85,7 +85,7 @@ public class NotificationServiceItech extends NotificationListenerService {
                             this.phoneNumberPart = getString(R.string.unknown);
                         }
                         // Nothing is spoken while the call code has the call-active flag set.
-                        if (settings.isCallActive() == false) {
+                        if (!settings.isCallActive()) {
                             SMSServices.start(this, this.phoneNumberPart, this.messageBody);
                         }
                         // Reset so the next notification starts from empty parts.

@@ -563,8 +563,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         // A CALLER_ID still at its default of true means the role was never granted through this
         // screen, so the dialog appears on every create until it is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Boolean flag = preferences.getBoolean(callerIdKey, true);
-            if (flag) {
+            if (preferences.getBoolean(callerIdKey, true)) {
                 showCallScreeningRoleDialog();
             }
 

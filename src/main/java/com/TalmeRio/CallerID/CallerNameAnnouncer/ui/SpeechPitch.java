@@ -42,8 +42,8 @@ AdManager adManager;
         currentPitchText=(TextView)findViewById(R.id.textView1);
         // The label is stored as the localized string at selection time, so it keeps that wording
         // after a device language change.
-        currentPitchText.setText(String.valueOf(preferences.getString("pitchName",
-                getResources().getString(R.string.normal))));
+        currentPitchText.setText(preferences.getString("pitchName",
+                getResources().getString(R.string.normal)));
 		pitchList=(ListView)findViewById(R.id.listView1);
 		// List order is the position mapping in applyPitch; reordering these lines changes which
 		// value each label saves.
@@ -136,8 +136,8 @@ pitchList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             return;
         }
         // Reads back the just-committed name so the label matches what was saved.
-        currentPitchText.setText(String.valueOf(preferences.getString("pitchName",
-                getResources().getString(R.string.normal))));
+        currentPitchText.setText(preferences.getString("pitchName",
+                getResources().getString(R.string.normal)));
     }
 
 

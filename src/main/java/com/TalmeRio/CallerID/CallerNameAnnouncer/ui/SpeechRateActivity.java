@@ -45,8 +45,8 @@ AdManager adManager;
         currentRateText=(TextView)findViewById(R.id.textView1);
         // rateName is the localized label saved at selection time; before any choice the normal
         // label is shown.
-        currentRateText.setText(String.valueOf(preferences.getString("rateName",
-                getResources().getString(R.string.normal))));
+        currentRateText.setText(preferences.getString("rateName",
+                getResources().getString(R.string.normal)));
 		rateList=(ListView)findViewById(R.id.listView1);
 		// Order must match applyRate: index 0 is very slow and index 4 is very fast.
 		ArrayList<String> rateArr=new ArrayList<String>();
@@ -126,8 +126,8 @@ rateList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             // Out-of-range positions write nothing and skip the label refresh.
             return;
         }
-        currentRateText.setText(String.valueOf(preferences.getString("rateName",
-                getResources().getString(R.string.normal))));
+        currentRateText.setText(preferences.getString("rateName",
+                getResources().getString(R.string.normal)));
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -37,21 +37,6 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
     private TextView announceCountText, batteryPercentText, batteryMessageText;
     private AnnouncerPreferences settings;
 
-    /**
-     * Static accessors let the seek bar's anonymous listener reach the current instance's fields.
-     */
-    static TextView getBatteryMessageText(CallAndSMSSettingsActivity activity) {
-        return activity.batteryMessageText;
-    }
-
-    static AnnouncerPreferences getSettings(CallAndSMSSettingsActivity activity) {
-        return activity.settings;
-    }
-
-    static TextView getBatteryPercentText(CallAndSMSSettingsActivity activity) {
-        return activity.batteryPercentText;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         SystemUiHelper.enableEdgeToEdge(this);
@@ -163,9 +148,9 @@ public class CallAndSMSSettingsActivity extends AppCompatActivity implements Vie
                 batterySeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        getSettings(CallAndSMSSettingsActivity.this).setBatteryPercent(progress);
-                        getBatteryPercentText(CallAndSMSSettingsActivity.this).setText(progress + " %");
-                        getBatteryMessageText(CallAndSMSSettingsActivity.this).setText(CallAndSMSSettingsActivity.this.getString(R.string.no_announcement_on_less_than) + String.valueOf(progress) + "%");
+                        settings.setBatteryPercent(progress);
+                        batteryPercentText.setText(progress + " %");
+                        batteryMessageText.setText(CallAndSMSSettingsActivity.this.getString(R.string.no_announcement_on_less_than) + String.valueOf(progress) + "%");
                     }
 
                     @Override

@@ -35,8 +35,7 @@ public class VolumeControlActivity extends BaseActivity {
 
     // The "alarm" slider drives the music stream.
     private void setupAlarmVolume() {
-        int str1 = AudioManager.STREAM_MUSIC;
-        setVolumeControlStream(str1);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 
         // Any failure here, such as a missing view, is only printed, and that slider then has no
@@ -82,8 +81,7 @@ public class VolumeControlActivity extends BaseActivity {
 
     private void setupNotificationVolume() {
 
-        int str5 = AudioManager.STREAM_NOTIFICATION;
-        setVolumeControlStream(str5);
+        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
         try {
             vol = (SeekBar) findViewById(R.id.seekBar_Notification);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -116,8 +114,7 @@ public class VolumeControlActivity extends BaseActivity {
     }
 
     private void setupRingtoneVolume() {
-        int str1 = AudioManager.STREAM_RING;
-        setVolumeControlStream(str1);
+        setVolumeControlStream(AudioManager.STREAM_RING);
 
         {
 
