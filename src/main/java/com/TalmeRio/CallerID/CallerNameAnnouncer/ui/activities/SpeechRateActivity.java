@@ -108,24 +108,24 @@ public class SpeechRateActivity extends BaseActivity {
 
 
 		
-		ListView mylist = (ListView) findViewById(R.id.listView1);
+		ListView rateList = (ListView) findViewById(R.id.listView1);
 
 	     
         // The order here must match the cases in applySpeechRate, because the clicked position is
         // passed straight through as the rate index.
-        ArrayList<String> mystring = new ArrayList<String>();
+        ArrayList<String> rateNames = new ArrayList<String>();
        
-        mystring.add(SpeechRateActivity.this.getResources().getString(R.string.vslow));
-        mystring.add(SpeechRateActivity.this.getResources().getString(R.string.slow));
-        mystring.add(SpeechRateActivity.this.getResources().getString(R.string.normal));
-        mystring.add(SpeechRateActivity.this.getResources().getString(R.string.fast));
-        mystring.add(SpeechRateActivity.this.getResources().getString(R.string.vfast));
+        rateNames.add(SpeechRateActivity.this.getResources().getString(R.string.vslow));
+        rateNames.add(SpeechRateActivity.this.getResources().getString(R.string.slow));
+        rateNames.add(SpeechRateActivity.this.getResources().getString(R.string.normal));
+        rateNames.add(SpeechRateActivity.this.getResources().getString(R.string.fast));
+        rateNames.add(SpeechRateActivity.this.getResources().getString(R.string.vfast));
         
        
-        ArrayAdapter<String> myarrayadp = new ArrayAdapter<String>(this,R.layout.text_view_layout ,R.id.my_text,mystring);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.text_view_layout ,R.id.my_text,rateNames);
        
-        mylist.setAdapter(myarrayadp);
-        mylist.setOnItemClickListener((parent, view, position, id) -> onRateSelected(parent, view, position, id));
+        rateList.setAdapter(adapter);
+        rateList.setOnItemClickListener((parent, view, position, id) -> onRateSelected(parent, view, position, id));
 
 	}
 
